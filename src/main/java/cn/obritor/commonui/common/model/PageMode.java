@@ -1,0 +1,5 @@
+package cn.obritor.commonui.common.model;
+
+public interface PageMode {
+    public int getId();
+}

@@ -1,0 +1,6 @@
+package cn.obritor.commonui.common.provider;
+
+import android.support.v4.content.FileProvider;
+
+public class BuglyProvider extends FileProvider {
+}

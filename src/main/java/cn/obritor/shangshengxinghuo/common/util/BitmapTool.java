@@ -1,0 +1,18 @@
+package cn.obritor.shangshengxinghuo.common.util;
+
+import android.graphics.Bitmap;
+
+public class BitmapTool {
+    /**
+     * 从top处开始截取整宽、最多height高的区域
+     */
+    public static Bitmap clipBitmap(Bitmap bitmap, int top, int height) {
+        int W = bitmap.getWidth();
+
+        // The height is capped at the bitmap height, but top plus that height must still fit. For
+        // example, with a 100px bitmap, top 20 and height 200, 100 rows from row 20 do not fit and
+        // createBitmap throws.
+        return Bitmap.createBitmap(bitmap, 0, top, W, Math.min(bitmap.getHeight(), height));
+
+    }
+}

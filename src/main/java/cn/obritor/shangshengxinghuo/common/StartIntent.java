@@ -41,7 +41,7 @@ import cn.obritor.shangshengxinghuo.user.MemberUpgradeSuccessActivity;
 import cn.obritor.shangshengxinghuo.user.MessageCenterActivity;
 import cn.obritor.shangshengxinghuo.user.NavigatorActivity;
 import cn.obritor.shangshengxinghuo.user.RegisterActivity;
-import cn.obritor.shangshengxinghuo.user.SelectTypeActivity;
+import cn.obritor.commonui.user.SelectTypeActivity;
 import cn.obritor.shangshengxinghuo.user.SettingActivity;
 import cn.obritor.shangshengxinghuo.user.UserAgreementActivity;
 import cn.obritor.shangshengxinghuo.user.cash.ConsumeActivity;

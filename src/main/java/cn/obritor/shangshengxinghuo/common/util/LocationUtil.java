@@ -1,0 +1,143 @@
+package cn.obritor.shangshengxinghuo.common.util;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.ServiceSettings;
+import com.amap.api.services.geocoder.GeocodeQuery;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.sunrun.sunrunframwork.utils.log.Logger;
+
+/**
+ * One-shot positioning and address geocoding through the AMap SDKs.
+ * A LocationChange gets the fix, or null when there is none (the SDK reports an error, or the
+ * client could not be created). Results arrive on the main thread.
+ */
+public class LocationUtil {
+    private final Context context;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private AMapLocationClient client;
+    private LocationChange locationChange;
+    private final Runnable noFix = new Runnable() {
+        @Override
+        public void run() {
+            deliver(null);
+        }
+    };
+
+    public LocationUtil(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    /**
+     * Prepares a one-shot client that reports to locationChange.
+     */
+    public void initOnceLocation(LocationChange locationChange) {
+        this.locationChange = locationChange;
+        locationChange.locationUtil = this;
+        createClient();
+    }
+
+    private void createClient() {
+        if (client != null)
+            return;
+        AMapLocationClient.updatePrivacyShow(context, true, true);
+        AMapLocationClient.updatePrivacyAgree(context, true);
+        try {
+            client = new AMapLocationClient(context);
+        } catch (Exception e) {
+            Logger.E("定位初始化失败: " + e);
+            client = null;
+            return;
+        }
+        client.setLocationListener(new AMapLocationListener() {
+            @Override
+            public void onLocationChanged(AMapLocation aMapLocation) {
+                if (aMapLocation != null && aMapLocation.getErrorCode() != 0) {
+                    Logger.E("定位失败: " + aMapLocation.getErrorCode() + " " + aMapLocation.getErrorInfo());
+                    aMapLocation = null;
+                }
+                deliver(aMapLocation);
+            }
+        });
+    }
+
+    /**
+     * Starts one positioning; needAddress asks the SDK to fill in the address (city etc.).
+     */
+    public void getLocation(boolean needAddress) {
+        createClient();
+        if (client == null) {
+            handler.removeCallbacks(noFix);
+            handler.post(noFix);
+            return;
+        }
+        AMapLocationClientOption option = new AMapLocationClientOption();
+        option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        option.setOnceLocation(true);
+        option.setNeedAddress(needAddress);
+        client.setLocationOption(option);
+        client.stopLocation();
+        client.startLocation();
+    }
+
+    private void deliver(AMapLocation location) {
+        if (locationChange != null)
+            locationChange.locationChanged(location);
+    }
+
+    /**
+     * Stops positioning, drops a pending "no fix" report and releases the client.
+     */
+    public void destroy() {
+        handler.removeCallbacks(noFix);
+        if (client != null) {
+            client.stopLocation();
+            client.onDestroy();
+            client = null;
+        }
+    }
+
+    /**
+     * Geocodes an address (city may be null: search nationwide). The listener's onGeocodeSearched
+     * gets the SDK's result code (1000 = success); when the search cannot even be created it gets
+     * a null result and the SDK's error code.
+     */
+    public static void getLatlngForAddress(Context context, String city, String address,
+                                           final GeocodeSearch.OnGeocodeSearchListener listener) {
+        ServiceSettings.updatePrivacyShow(context, true, true);
+        ServiceSettings.updatePrivacyAgree(context, true);
+        try {
+            GeocodeSearch search = new GeocodeSearch(context);
+            search.setOnGeocodeSearchListener(listener);
+            search.getFromLocationNameAsyn(new GeocodeQuery(address, city));
+        } catch (final AMapException e) {
+            Logger.E("地址解析失败: " + e.getErrorMessage());
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onGeocodeSearched(null, e.getErrorCode());
+                }
+            });
+        }
+    }
+
+    /**
+     * Receiver of a one-shot result. Overriders call super.locationChanged when they are done with
+     * the result: it releases the LocationUtil's client and cancels a retry still pending.
+     */
+    public static class LocationChange {
+        LocationUtil locationUtil;
+
+        public void locationChanged(AMapLocation aMapLocation) {
+            if (locationUtil != null)
+                locationUtil.destroy();
+        }
+    }
+}

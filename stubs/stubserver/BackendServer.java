@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class BackendServer {
 
@@ -58,6 +59,8 @@ public class BackendServer {
     public final JsonObject db;
     /** Verification codes sent per phone (the SMS gateway is not rebuilt: codes are printed). */
     public final Map<String, String> smsCodes = new HashMap<>();
+    /** Uploaded files by URL path, served back as images (e.g. avatars). */
+    public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
     private final Random random = new Random();
     private HttpServer http;
@@ -107,6 +110,15 @@ public class BackendServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        byte[] upload = uploads.get(ex.getRequestURI().getPath());
+        if (upload != null) {
+            ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+            ex.sendResponseHeaders(200, upload.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(upload);
+            }
+            return;
+        }
         JsonObject reply;
         try {
             Req req = parse(ex);

@@ -29,7 +29,7 @@ final class Routes {
         });
         s.route(APP + "get_user_center", req -> {
             JsonObject user = s.find("users", "id", req.get("member_id"));
-            return user == null ? fail("请先登录") : ok(member(user));
+            return user == null ? fail("请先登录") : ok(MessageRoutes.withUnread(s, member(user)));
         });
         s.route("/Home/Area/Area/get_area_all", req -> ok(s.table("areas")));
         s.route(APP + "app_text", req -> ok(s.db.get("app_config")));

@@ -114,8 +114,11 @@ public class NetServer {
     }
 
     private static Object wireValue(Object value) {
-        if (value == null || value instanceof File) {
-            return value;
+        if (value instanceof File) {
+            return ((File) value).isFile() ? value : null; // a file that is not there is not sent
+        }
+        if (value == null) {
+            return null;
         }
         if (value instanceof TextView) {
             return ((TextView) value).getText().toString();

@@ -16,6 +16,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
+import cn.obritor.commonui.widget.edittext.EditView;
+import cn.obritor.shangshengxinghuo.user.LoginActivity;
+import cn.obritor.shangshengxinghuo.user.NavigatorActivity;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.fail;
@@ -37,8 +40,12 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        // Screens of an earlier test must not receive this test's events: a fresh default bus.
+        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (replies arrive from a background thread). */
@@ -67,6 +74,17 @@ public abstract class AppTestBase {
             fail("expected " + expected.getSimpleName() + " to start, got " + next);
         }
         return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** Logs in through the real login screen, then starts the app from its launcher. */
+    protected static NavigatorActivity startAsMember(String mobile, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditView) login.findViewById(R.id.edit_phone)).setText(mobile);
+        ((EditView) login.findViewById(R.id.edit_password)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        waitUntil(login::isFinishing);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        return follow(launcher, NavigatorActivity.class);
     }
 
     protected static void setText(View root, int id, String text) {

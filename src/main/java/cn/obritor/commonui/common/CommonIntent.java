@@ -118,6 +118,7 @@ public class CommonIntent extends BaseStartIntent {
 
     public static void startMerchanAddShenheActivity(Context mContext, String shopName) {
         Intent intent = new Intent(mContext, MerchanAddShenheActivity.class);
+        intent.putExtra("shop_name", shopName);
         mContext.startActivity(intent);
     }
 

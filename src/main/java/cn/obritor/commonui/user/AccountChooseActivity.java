@@ -73,6 +73,7 @@ public class AccountChooseActivity extends LBaseActivity implements PageLimitDel
                 }
                 break;
         }
+        super.nofityUpdate(requestCode, bean);
     }
 
     @OnClick(R2.id.submit)

@@ -25,10 +25,7 @@ public class MerchanAddShenheActivity extends LBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_merchan_add_shenhe);
-        // CommonIntent.startMerchanAddShenheActivity does not put its shopName argument in the
-        // intent; the caller reads that name from the session entry "shop_name", so it is read
-        // from there too.
-        String shopName = getSession().getString("shop_name");
+        String shopName = getIntent().getStringExtra("shop_name");
         tvInfo.setText(TextUtils.isEmpty(shopName)
                 ? "您的店铺资料已提交，请耐心等待审核"
                 : String.format("您的店铺「%s」资料已提交，请耐心等待审核", shopName));

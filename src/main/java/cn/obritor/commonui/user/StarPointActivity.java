@@ -158,7 +158,7 @@ public class StarPointActivity extends LBaseActivity {
     @OnClick(R.id.tv_go)
     public void goUp(View view) {
         try {
-            getClassLoader().loadClass("cn.obritor.shangshengxinghuo.user.MemberUpgradeActivity");
+            startActivity(new Intent(this, getClassLoader().loadClass("cn.obritor.shangshengxinghuo.user.MemberUpgradeActivity")));
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }

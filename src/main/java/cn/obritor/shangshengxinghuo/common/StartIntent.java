@@ -114,7 +114,7 @@ public class StartIntent extends CommonIntent {
      */
     public static void startMemberUpgradeActivity(Activity that) {
         Intent intent = new Intent(that, MemberUpgradeActivity.class);
-
+        that.startActivity(intent);
     }
 
     /**

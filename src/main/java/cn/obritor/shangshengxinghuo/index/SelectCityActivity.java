@@ -118,10 +118,12 @@ public class SelectCityActivity extends LBaseActivity {
         locationUtil.initOnceLocation(new LocationUtil.LocationChange() {
             @Override
             public void locationChanged(AMapLocation amapLocation) {
-                // A null location sends no request, so the label keeps its old text.
+                // A null location sends no request and shows the failure text.
                 if (amapLocation != null) {
                     String cityName = amapLocation.getCity();
                     BaseQuestStart.getDefaultAddress(that, cityName);
+                } else {
+                    txtCurrentLocationCity.setText("定位失败");
                 }
                 super.locationChanged(amapLocation);
             }

@@ -95,6 +95,7 @@ public class MerchantDetailsActivity extends LBaseActivity {
 		upgradeLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				StartIntent.startMemberUpgradeActivity(that);
 			}
 		});
 		btnConsume.setOnClickListener(new View.OnClickListener() {

@@ -80,7 +80,7 @@ public class MerchantTypeListActivity extends LBaseActivity implements PageLimit
 		EventBus.getDefault().register(this);
 		id = Config.getLoginInfo().getId();
 		typeId = getIntent().getStringExtra("type");
-		city_id = ACache.get(that).getAsString("city_id");
+		city_id = ACache.get(that).getAsString("default_city");
 		initViews();
 		// initViews and initSwipeRefreshLayout both set a refresh listener, and the later call
 		// replaces the earlier one.

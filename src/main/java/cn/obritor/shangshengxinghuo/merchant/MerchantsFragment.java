@@ -280,11 +280,14 @@ public class MerchantsFragment extends LBaseFragment implements PageLimitDelegat
                 // A drop-down pick updates the label and the filter id, then reloads page 1 only.
                 // Categories are not fetched again.
                 case "drop_type":
+                    // Picks in another screen's popup arrive while this tab is paused.
+                    if (!isResumed()) break;
                     txtCategory.setText(event.getContent());
                     typeId = event.getId();
                     refreshPage();
                     break;
                 case "drop_sort":
+                    if (!isResumed()) break;
                     txtSort.setText(event.getContent());
                     sortId = event.getId();
                     refreshPage();

@@ -123,6 +123,7 @@ public class MyCollectMerchantListActivity extends LBaseActivity implements Page
     if (null != event) {
       String type = event.getType();
       switch (type) {
+        case "details_add_collect_refresh":
         case "details_cancel_collect_refresh":
           loadData();
           break;

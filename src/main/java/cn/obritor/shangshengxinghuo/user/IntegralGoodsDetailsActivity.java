@@ -61,12 +61,9 @@ public class IntegralGoodsDetailsActivity extends LBaseActivity {
         setContentView(R.layout.activity_goods_details);
         ButterKnife.bind(this);
         product_id = getIntent().getStringExtra("product_id");
-        // The session entry "shop_info" must already hold the item. Its id drives the first
-        // details request, and the object is replaced once that reply arrives.
-        goodsInfo = getSession().getObject("shop_info", IntegralHomeBean.ListBean.class);
         setUpWebView();
         UIUtils.showLoadDialog(that, "加载中...");
-        BaseQuestStart.ProductDetails(that, goodsInfo.getId());
+        BaseQuestStart.ProductDetails(that, product_id);
 
         // Shows the initial count of 0 until the details reply brings the real one.
         setBadgeNumber(mIvShopCar, shopCarNumber);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.obritor.commonui.user.mode.SelectTypeInfo;
 import cn.obritor.commonui.widget.base.LBaseActivity;
 import cn.obritor.commonui.widget.button.RoundButton;
 import cn.obritor.shangshengxinghuo.R;
@@ -28,6 +29,7 @@ import com.sunrun.sunrunframwork.bean.BaseBean;
 import com.sunrun.sunrunframwork.uiutils.UIUtils;
 import com.sunrun.sunrunframwork.view.ToastFactory;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -129,6 +131,8 @@ public class MemberUpgradeActivity extends LBaseActivity {
 		mSelectLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				// The picker lists the session's "list": the two pay types, ids "1" and "2".
+				getSession().put("list", Arrays.asList(new SelectTypeInfo("1", "支付宝", false), new SelectTypeInfo("2", "微信支付", false)));
 				if (TextUtils.isEmpty(type)) {
 					StartIntent.startSelectTypeActivity(that, -1);
 				} else {

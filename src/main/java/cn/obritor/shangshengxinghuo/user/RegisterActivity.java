@@ -67,6 +67,10 @@ public class RegisterActivity extends LBaseActivity implements TextWatcher {
         setContentView(R.layout.activity_register);
         bind = ButterKnife.bind(this);
         initTitleBar();
+        for (EditView field : new EditView[]{editPhone, editCode, editPassword, editRepassword}) {
+            field.EditText().addTextChangedListener(this);
+        }
+        isAvailable();
     }
 
     @Override

@@ -95,12 +95,8 @@ public class SystemMessageFragment extends LBaseFragment implements PageLimitDel
             case 67:
                 if (bean.status == 1) {
                     UIUtils.shortM("删除成功");
-                    if (clickPosition < 0) {
-                        pageLimitDelegate.refreshPage();
-                    } else {
-                        mAdapter.remove(clickPosition);
-                        clickPosition = -1;
-                    }
+                    clickPosition = -1;
+                    pageLimitDelegate.refreshPage();
                 } else {
                     UIUtils.shortM(bean);
                 }

@@ -9,8 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages a list: pull-to-refresh asks the provider for page 1, scrolling to the last row asks for
- * the next page. The screen hands each reply to setData. A reply counts as the next page only
+ * Pages a list: pull-to-refresh asks the provider for page 1, and so does attaching unless the
+ * screen asks for page 1 itself before the list is shown; scrolling to the last row asks for the
+ * next page. The screen hands each reply to setData. A reply counts as the next page only
  * while a next page is being loaded; any other reply counts as page 1 and replaces the rows (so
  * a screen may also request page 1 itself). A page with fewer than PAGE_SIZE rows ends paging.
  */
@@ -26,6 +27,7 @@ public class PageLimitDelegate<T> {
     private BaseQuickAdapter<T, ?> adapter;
     private int page = 1;
     private boolean loadingMore;
+    private boolean requested;
 
     public PageLimitDelegate(DataProvider provider) {
         this.provider = provider;
@@ -52,6 +54,14 @@ public class PageLimitDelegate<T> {
         }, recyclerView);
         // Paging starts once a full first page has arrived.
         adapter.setEnableLoadMore(false);
+        recyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!requested) {
+                    refreshPage();
+                }
+            }
+        });
     }
 
     public boolean isAttach() {
@@ -62,6 +72,7 @@ public class PageLimitDelegate<T> {
      * Asks the provider for page 1 again.
      */
     public void refreshPage() {
+        requested = true;
         loadingMore = false;
         provider.loadData(1);
     }

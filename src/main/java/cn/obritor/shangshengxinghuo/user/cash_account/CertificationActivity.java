@@ -1,5 +1,6 @@
 package cn.obritor.shangshengxinghuo.user.cash_account;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import cn.obritor.commonui.widget.base.LBaseActivity;
 import cn.obritor.commonui.widget.button.RoundButton;
 import cn.obritor.shangshengxinghuo.R;
 import cn.obritor.shangshengxinghuo.common.App;
+import cn.obritor.shangshengxinghuo.common.StartIntent;
 import cn.obritor.shangshengxinghuo.common.quest.Config;
 import cn.obritor.shangshengxinghuo.user.NavigatorActivity;
 
@@ -76,10 +78,11 @@ public class CertificationActivity extends LBaseActivity {
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
             case 69:
-                // On status 1, closeAllActivity is called with NavigatorActivity. Any other status
-                // passes the bean to shortM.
+                // On status 1 the success screen opens; its button returns here (request 1), which
+                // then closes everything above NavigatorActivity. Any other status passes the bean
+                // to shortM.
                 if (bean.status == 1) {
-                    App.getInstance().closeAllActivity(NavigatorActivity.class);
+                    StartIntent.startCertificationSuccessActivity(that, R.drawable.icon_right, "实名认证", bean.msg, "完成");
                 } else {
                     UIUtils.shortM(bean);
                 }
@@ -87,6 +90,14 @@ public class CertificationActivity extends LBaseActivity {
         }
         // The base class receives every request code, after the case handling above.
         super.nofityUpdate(requestCode, bean);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            App.getInstance().closeAllActivity(NavigatorActivity.class);
+        }
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
 }

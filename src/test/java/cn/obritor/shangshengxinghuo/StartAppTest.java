@@ -13,18 +13,20 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.io.StringWriter;
 
 import cn.obritor.shangshengxinghuo.user.LoginActivity;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The README's start command (not part of the test run): starts the backend stand-in, then the
- * app from its launcher, and leaves the first screen as target/start-screen.png with its visible
- * texts in target/start-screen.txt.
+ * The README's start command: starts the backend stand-in, then the app from its launcher, and
+ * leaves the first screen as target/start-screen.png with its visible texts in
+ * target/start-screen.txt; as a test, checks that the first screen is the login screen.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp extends AppTestBase {
+public class StartAppTest extends AppTestBase {
 
     @Test
     public void start() throws Exception {
@@ -40,10 +42,12 @@ public class StartApp extends AppTestBase {
         try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        try (PrintWriter texts = new PrintWriter("target/start-screen.txt", "UTF-8")) {
-            texts.println(first.getClass().getSimpleName());
-            collectTexts(root, texts);
+        StringWriter texts = new StringWriter();
+        collectTexts(root, new PrintWriter(texts, true));
+        try (PrintWriter out = new PrintWriter("target/start-screen.txt", "UTF-8")) {
+            out.print(texts);
         }
+        assertTrue(texts.toString().contains("忘记密码?"));
     }
 
     private static void collectTexts(View view, PrintWriter out) {

@@ -1,0 +1,268 @@
+package cn.obritor.shangshengxinghuo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.donkingliang.banner.CustomBanner;
+import com.sunrun.sunrunframwork.http.cache.ACache;
+import com.sunrun.sunrunframwork.http.cache.Session;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.obritor.shangshengxinghuo.index.BannerDetailsActivity;
+import cn.obritor.shangshengxinghuo.index.SearchActivity;
+import cn.obritor.shangshengxinghuo.index.SearchResultActivity;
+import cn.obritor.shangshengxinghuo.index.SelectCityActivity;
+import cn.obritor.shangshengxinghuo.merchant.MerchantDetailsActivity;
+import cn.obritor.shangshengxinghuo.merchant.MerchantTypeListActivity;
+import cn.obritor.shangshengxinghuo.user.LoginActivity;
+import cn.obritor.shangshengxinghuo.user.MemberUpgradeActivity;
+import cn.obritor.shangshengxinghuo.user.NavigatorActivity;
+import de.greenrobot.event.EventBus;
+import ezy.ui.view.BannerView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The main screen, the home tab, city choice, search, location and push, from the app's start. */
+@Config(qualifiers = "w400dp-h2400dp")
+public class IndexJobsTest extends AppTestBase {
+
+    @Before
+    public void freshEventBus() throws Exception {
+        // Screens of earlier tests stay registered on the process-wide default bus.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    @Test
+    public void mainScreenStoresTheStartDataSwitchesTabsAndAnswersItsEvents() {
+        NavigatorActivity nav = startAsMember("13800000001", "123456");
+        Session session = Session.get(nav);
+        advanceUntil(() -> shown(nav, "星火茶餐厅") && session.getString("1") != null && session.getString("appInfo") != null
+                && session.getString("Area") != null);
+        assertTrue(session.getString("Area").contains("天河区") && session.getString("appInfo").contains("星点兑换说明")
+                && session.getString("1").contains("星火用户"));
+        assertEquals("1", nav.getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE).getString("alias", null));
+
+        server.table("shops").get(0).getAsJsonObject().addProperty("shop_title", "星火茶餐厅二店");
+        EventBus.getDefault().post("changeIndex2");
+        advanceUntil(() -> shown(nav, "星火用户"));
+        nav.findViewById(R.id.tv_tip).performClick();
+        assertEquals(MemberUpgradeActivity.class.getName(), shadowOf(nav).getNextStartedActivity().getComponent().getClassName());
+        EventBus.getDefault().post("changeIndex1");
+        advanceUntil(() -> shown(nav, "福田烧腊") && !shown(nav, "星火用户")); // the merchants tab's list
+        ((BottomNavigationBar) nav.findViewById(R.id.navTabView)).selectTab(0);
+        advanceUntil(() -> shown(nav, "星火茶餐厅二店"));
+
+        searchTitleBar(nav, R.id.btnLeft).performClick();
+        SelectCityActivity city = follow(nav, SelectCityActivity.class);
+        EventBus.getDefault().post("goHome");
+        assertTrue(city.isFinishing());
+        assertFalse(nav.isFinishing());
+        EventBus.getDefault().post("exit");
+        assertTrue(nav.isFinishing());
+        assertFalse(cn.obritor.commonui.common.quest.Config.getLoginInfo().isValid());
+        assertEquals(LoginActivity.class.getName(), shadowOf(nav).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeTabShowsBannersCategoriesAndTheCitysShopsAndCollectsFromARow() throws Exception {
+        NavigatorActivity nav = startAsMember("13800000001", "123456");
+        advanceUntil(() -> shown(nav, "东城四合院客栈"));
+        assertTrue(shown(nav, "星火茶餐厅") && shown(nav, "# 酒店 #") && shown(nav, "广东省广州市荔湾区沿江西路8号"));
+        assertEquals("500.00", ACache.get(nav).getAsString("money"));
+        ViewPager menuPages = pager(nav, BannerView.class);
+        assertEquals(2, menuPages.getAdapter().getCount());
+        assertTrue(liked(nav, "珠江宾馆"));
+        assertFalse(liked(nav, "星火茶餐厅"));
+
+        row(text(nav, "星火茶餐厅")).findViewById(R.id.iv_like).performClick();
+        waitForToast("收藏成功");
+        assertTrue(collected("1"));
+        advanceUntil(() -> liked(nav, "星火茶餐厅"));
+        row(text(nav, "珠江宾馆")).findViewById(R.id.iv_like).performClick();
+        waitForToast("取消收藏");
+        assertFalse(collected("2"));
+        advanceUntil(() -> !liked(nav, "珠江宾馆"));
+
+        server.table("shops").get(5).getAsJsonObject().addProperty("shop_title", "南锣客栈");
+        // A pull ends in the spinner's animation callback, which Robolectric never runs: call the
+        // listener the fragment set, as that callback does.
+        Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pulled.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pulled.get(nav.findViewById(R.id.lSwipeRefreshLayout))).onRefresh();
+        advanceUntil(() -> shown(nav, "南锣客栈"));
+
+        ViewPager banners = pager(nav, CustomBanner.class);
+        while (shadowOf(nav).getNextStartedActivity() != null) continue; // forget the start's screens
+        for (int i = 0; i < banners.getChildCount(); i++) banners.getChildAt(i).performClick();
+        BannerDetailsActivity details = follow(nav, BannerDetailsActivity.class);
+        assertNull(shadowOf(nav).getNextStartedActivity());
+        String url = "http://203.0.113.10/app/page/new_shops";
+        assertEquals(url, shadowOf((WebView) details.findViewById(R.id.webContent)).getLastLoadedUrl());
+        assertTrue(shown(details, url));
+    }
+
+    @Test
+    public void choosingACityAfterNoLocationFixFiltersHomeAndTheCategoryList() {
+        NavigatorActivity nav = startAsMember("13800000001", "123456");
+        searchTitleBar(nav, R.id.btnLeft).performClick();
+        SelectCityActivity select = follow(nav, SelectCityActivity.class);
+        advanceUntil(() -> shown(select, "定位失败") && shown(select, "北京市"));
+        EditText key = select.findViewById(R.id.editSearchKey);
+        type(key, "上海");
+        advanceUntil(() -> shown(select, "抱歉,没有搜索到你要的结果!"));
+        type(key, "深");
+        advanceUntil(() -> shown(select, "深圳市"));
+        assertFalse(shown(select, "广州市"));
+
+        row(text(select, "深圳市")).performClick();
+        waitForToast("已切换到深圳市");
+        assertTrue(select.isFinishing());
+        assertEquals("440300", ACache.get(nav).getAsString("default_city"));
+        advanceUntil(() -> shown(nav, "福田烧腊") && !shown(nav, "星火茶餐厅"));
+        assertEquals("深圳市", ((TextView) searchTitleBar(nav, R.id.txtLeft)).getText().toString());
+
+        row(text(nav, "酒店")).performClick();
+        MerchantTypeListActivity hotels = follow(nav, MerchantTypeListActivity.class);
+        advanceUntil(() -> shown(hotels, "南山海景酒店"));
+        assertFalse(shown(hotels, "珠江宾馆"));
+
+        row(text(nav, "福田烧腊")).performClick();
+        MerchantDetailsActivity shop = follow(nav, MerchantDetailsActivity.class);
+        advanceUntil(() -> shown(shop, "0755-66660005"));
+        shop.findViewById(R.id.btnLocation).performClick();
+        advanceUntil(() -> "位置解析失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void searchByHotKeywordOrTypedWordAndTheEmptyResult() {
+        NavigatorActivity nav = startAsMember("13800000001", "123456");
+        searchTitleBar(nav, R.id.btnSearch).performClick();
+        SearchActivity search = follow(nav, SearchActivity.class);
+        advanceUntil(() -> shown(search, "茶餐厅"));
+        search.findViewById(R.id.btnSwitchData).performClick();
+        advanceUntil(() -> shown(search, "海景") && !shown(search, "茶餐厅"));
+        search.findViewById(R.id.btnSwitchData).performClick();
+        advanceUntil(() -> shown(search, "茶餐厅"));
+
+        row(text(search, "宾馆")).performClick();
+        SearchResultActivity result = follow(search, SearchResultActivity.class);
+        advanceUntil(() -> shown(result, "珠江宾馆"));
+        assertFalse(shown(result, "星火茶餐厅"));
+        EditText key = result.findViewById(R.id.editSearchKey);
+        type(key, "天河");
+        advanceUntil(() -> shown(result, "星火面馆") && shown(result, "星火茶餐厅") && !shown(result, "珠江宾馆"));
+        type(key, " ");
+        advanceUntil(() -> shown(result, "抱歉,没有搜索到你要的结果!"));
+    }
+
+    @Test
+    public void pushIntentsGoThroughTheManifestReceiver() {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowLog.clear();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_REGISTRATION_ID).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_REGISTRATION_ID, "reg-42"));
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"msg\":\"hello\"}"));
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("reg-42", Session.get(app).getString("device_token"));
+        assertTrue(ShadowLog.getLogsForTag("sunrun").stream().anyMatch(l -> l.msg.equals("接收到推送消息:{\"msg\":\"hello\"}")));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NavigatorActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    /** Runs the main looper, moving its clock on, until the condition holds. */
+    private static void advanceUntil(BooleanSupplier condition) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Types into a search field and presses the keyboard's search key. */
+    private static void type(EditText field, String text) {
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private boolean collected(String shop) {
+        return server.table("collects").toString().contains("{\"member_id\":\"1\",\"shop_id\":\"" + shop + "\"}");
+    }
+
+    /** The pages of the home list's banner (CustomBanner) or category pages (BannerView). */
+    private static ViewPager pager(Activity nav, Class<?> type) {
+        return (ViewPager) find(nav.findViewById(R.id.lRecyclerView), v -> type.isInstance(v.getParent()));
+    }
+
+    private static View searchTitleBar(Activity nav, int id) {
+        return nav.findViewById(R.id.searchTitleBar).findViewById(id);
+    }
+
+    private static boolean liked(Activity a, String shop) {
+        ImageView heart = row(text(a, shop)).findViewById(R.id.iv_like);
+        return shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.icon_like_select;
+    }
+
+    private static boolean shown(Activity a, String text) {
+        return text(a, text) != null;
+    }
+
+    private static TextView text(Activity a, String text) {
+        return text(a.getWindow().getDecorView(), text);
+    }
+
+    private static TextView text(View root, String text) {
+        return (TextView) find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** The first shown view under root that passes the test. */
+    private static View find(View root, Predicate<View> test) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (test.test(root)) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), test);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The list row holding a view. */
+    private static View row(View v) {
+        assertNotNull(v);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+}

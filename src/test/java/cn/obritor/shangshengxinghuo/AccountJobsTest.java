@@ -1,34 +1,19 @@
 package cn.obritor.shangshengxinghuo;
 
-import android.Manifest;
-import android.app.Activity;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.google.gson.JsonObject;
-import com.sunrun.sunrunframwork.view.ItemView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.function.Consumer;
 
 import billing.Billing;
 import cn.obritor.commonui.common.quest.Config;
@@ -39,7 +24,6 @@ import cn.obritor.commonui.user.AccountManagerActivity;
 import cn.obritor.commonui.user.SelectTypeActivity;
 import cn.obritor.commonui.user.StarPointActivity;
 import cn.obritor.commonui.user.mode.UserInfo;
-import cn.obritor.commonui.widget.edittext.EditView;
 import cn.obritor.shangshengxinghuo.user.*;
 import cn.obritor.shangshengxinghuo.user.cash.ConsumeActivity;
 import cn.obritor.shangshengxinghuo.user.cash_account.*;
@@ -56,25 +40,25 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void registerWithACodeThenLogInWithTheNewAccount() {
-        LoginActivity login = follow(Robolectric.buildActivity(LauncherActivity.class).setup().get(), LoginActivity.class);
+        LoginActivity login = follow(start(LauncherActivity.class), LoginActivity.class);
         RegisterActivity reg = open(login, R.id.titleRight, RegisterActivity.class);
-        fill(reg, R.id.edit_phone, "13900000003");
+        setText(reg, R.id.edit_phone, "13900000003");
         tap(reg, R.id.btn_code, "验证码已发送");
         assertEquals("(60s)", text(reg, R.id.btn_code));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertEquals("获取验证码 true", text(reg, R.id.btn_code) + " " + find(reg, R.id.btn_code).isEnabled());
+        assertEquals("获取验证码 true", text(reg, R.id.btn_code) + " " + view(reg, R.id.btn_code).isEnabled());
 
-        fill(reg, R.id.edit_code, "12345", R.id.edit_password, "pass88");
-        assertFalse(find(reg, R.id.btnRegister).isEnabled());
-        fill(reg, R.id.edit_repassword, "pass89", R.id.edit_recommend_phone, "13800000001");
-        assertTrue(find(reg, R.id.btnRegister).isEnabled());
+        setText(reg, R.id.edit_code, "12345", R.id.edit_password, "pass88");
+        assertFalse(view(reg, R.id.btnRegister).isEnabled());
+        setText(reg, R.id.edit_repassword, "pass89", R.id.edit_recommend_phone, "13800000001");
+        assertTrue(view(reg, R.id.btnRegister).isEnabled());
         tap(reg, R.id.btnRegister, "两次输入的密码不一致");
-        fill(reg, R.id.edit_repassword, "pass88");
+        setText(reg, R.id.edit_repassword, "pass88");
         tap(reg, R.id.btnRegister, "请勾选同意商圣星火使用条例后在进行注册");
         open(reg, R.id.tv_user_agreement, UserAgreementActivity.class);
         click(reg, R.id.check_consent);
         tap(reg, R.id.btnRegister, "验证码错误");
-        fill(reg, R.id.edit_code, server.smsCodes.get("13900000003"));
+        setText(reg, R.id.edit_code, server.smsCodes.get("13900000003"));
         tap(reg, R.id.btnRegister, "注册成功");
         assertEquals("1", server.find("users", "mobile", "13900000003").get("recommender_id").getAsString());
 
@@ -85,23 +69,23 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void recoverThePasswordWithACodeThenLogInWithIt() {
-        LoginActivity login = follow(Robolectric.buildActivity(LauncherActivity.class).setup().get(), LoginActivity.class);
+        LoginActivity login = follow(start(LauncherActivity.class), LoginActivity.class);
         FoundMemberAccountValidActivity valid = open(login, R.id.btnToFoundMemberAccount, FoundMemberAccountValidActivity.class);
-        fill(valid, R.id.edit_phone, "13900000009");
+        setText(valid, R.id.edit_phone, "13900000009");
         tap(valid, R.id.btn_code, "该手机号未注册");
-        fill(valid, R.id.edit_phone, "13800000002");
+        setText(valid, R.id.edit_phone, "13800000002");
         tap(valid, R.id.btn_code, "验证码已发送");
-        fill(valid, R.id.edit_code, "12345");
+        setText(valid, R.id.edit_code, "12345");
         tap(valid, R.id.btnNextStep, "验证码错误");
-        fill(valid, R.id.edit_code, server.smsCodes.get("13800000002"));
+        setText(valid, R.id.edit_code, server.smsCodes.get("13800000002"));
         click(valid, R.id.btnNextStep);
 
         FoundMemberAccountPwdActivity pwd = waitFor(valid, FoundMemberAccountPwdActivity.class);
-        fill(pwd, R.id.edit_password, "newpass1", R.id.edit_repassword, "newpass1");
+        setText(pwd, R.id.edit_password, "newpass1", R.id.edit_repassword, "newpass1");
         click(pwd, R.id.btnSubmitAndLogin);
         LoginActivity again = waitFor(pwd, LoginActivity.class);
         assertEquals("newpass1", server.find("users", "id", "2").get("password").getAsString());
-        fill(again, R.id.edit_phone, "13800000002", R.id.edit_password, "newpass1");
+        setText(again, R.id.edit_phone, "13800000002", R.id.edit_password, "newpass1");
         tap(again, R.id.btnLogin, "登录成功");
         assertEquals("2", Config.getLoginInfo().getId());
     }
@@ -111,7 +95,7 @@ public class AccountJobsTest extends AppTestBase {
         NavigatorActivity nav = mine("13800000001", "123456");
         assertEquals("星火用户 积分: 1200 300.00 150.00 普通会员", text(nav, R.id.tv_username) + " " + text(nav, R.id.tv_integal)
                 + " " + text(nav, R.id.tv_start_point1) + " " + text(nav, R.id.tv_start_point2) + " " + text(nav, R.id.tv_statu_name));
-        assertTrue(find(nav, R.id.tv_unauth).isShown() && !find(nav, R.id.img_flag).isShown());
+        assertTrue(view(nav, R.id.tv_unauth).isShown() && !view(nav, R.id.img_flag).isShown());
         open(nav, R.id.fun_zhanghao, NoneCertificationActivity.class);
         open(nav, R.id.fun_shangjia, NoneCertificationActivity.class);
         open(open(nav, R.id.item_duihuan, NoneCertificationActivity.class), R.id.btnToCertificationAct, CertificationActivity.class);
@@ -120,27 +104,22 @@ public class AccountJobsTest extends AppTestBase {
 
         nav = mine("13800000002", "abcdef");
         assertEquals("小明 VIP会员", text(nav, R.id.tv_username) + " " + text(nav, R.id.tv_statu_name));
-        assertTrue(find(nav, R.id.img_flag).isShown() && find(nav, R.id.img_auth).isShown());
+        assertTrue(view(nav, R.id.img_flag).isShown() && view(nav, R.id.img_auth).isShown());
         tap(nav, R.id.fun_shangjia, "普通会员没有权限进入");
         open(nav, R.id.fun_zhanghao, AccountManagerActivity.class);
         open(open(nav, R.id.item_duihuan, StarPointActivity.class), R.id.tv_go, MemberUpgradeActivity.class);
-        open(Robolectric.buildActivity(DengJiBuGouActivity.class).setup().get(), R.id.btnToCertificationAct, MemberUpgradeActivity.class);
-        open(Robolectric.buildActivity(ConsumeActivity.class).setup().get(), R.id.btnToUpgrade, MemberUpgradeActivity.class);
+        open(start(DengJiBuGouActivity.class), R.id.btnToCertificationAct, MemberUpgradeActivity.class);
+        open(start(ConsumeActivity.class), R.id.btnToUpgrade, MemberUpgradeActivity.class);
     }
 
     @Test
     public void aNewHeadAndNicknameAreSavedAndShownOnTheMineTab() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        File pictures = new File(Environment.getExternalStorageDirectory(), "Pictures");
-        pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "head.png"))) {
-            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        picture("head.png", 40, 20);
         NavigatorActivity nav = mine("13800000001", "123456");
         UserInfoActivity profile = open(nav, R.id.lay_top, UserInfoActivity.class);
         click(profile, R.id.btnPortrait);
         pick(profile, BoxingActivity.class, picker -> {
-            ListView files = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
+            ListView files = files(picker);
             waitUntil(() -> files.getAdapter() != null && files.getAdapter().getCount() == 1);
             assertEquals("Pictures/head.png", files.getAdapter().getItem(0));
             files.performItemClick(null, 0, 0);
@@ -151,9 +130,9 @@ public class AccountJobsTest extends AppTestBase {
 
         click(profile, R.id.btnNickname);
         pick(profile, UserInfoEditActivity.class, edit -> {
-            fill(edit, R.id.edit_content, " ");
+            setText(edit, R.id.edit_content, " ");
             tap(edit, R.id.btnSave, "请输入昵称");
-            fill(edit, R.id.edit_content, "火花");
+            setText(edit, R.id.edit_content, "火花");
             click(edit, R.id.btnSave);
         });
         waitUntil(() -> "火花".equals(user.get("nickname").getAsString()));
@@ -166,9 +145,9 @@ public class AccountJobsTest extends AppTestBase {
     public void certificationIsSentThenLockedWhilePending() {
         NavigatorActivity nav = mine("13800000001", "123456");
         CertificationActivity form = open(nav, R.id.tv_unauth, CertificationActivity.class);
-        fill(form, R.id.edit_name, "李雷", R.id.edit_idcard, "44010619920202345");
+        setText(form, R.id.edit_name, "李雷", R.id.edit_idcard, "44010619920202345");
         tap(form, R.id.btnSubmit, "身份证号码格式不正确");
-        fill(form, R.id.edit_idcard, "44010619920202345x");
+        setText(form, R.id.edit_idcard, "44010619920202345x");
         click(form, R.id.btnSubmit);
         CertificationSuccessActivity done = waitFor(form, CertificationSuccessActivity.class);
         assertEquals("提交成功，等待审核", text(done, R.id.tv_statu_name));
@@ -178,7 +157,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(done.isFinishing() && form.isFinishing());
 
         resume(nav);
-        waitUntil(() -> find(nav, R.id.tv_authing).isShown());
+        waitUntil(() -> view(nav, R.id.tv_authing).isShown());
         UserInfoActivity profile = open(nav, R.id.lay_top, UserInfoActivity.class);
         assertEquals("审核中", text(profile, R.id.btnCertification));
         CertificationActivity locked = open(profile, R.id.btnCertification, CertificationActivity.class);
@@ -190,19 +169,19 @@ public class AccountJobsTest extends AppTestBase {
     public void passwordsChangeOnlyWithTheOldOneAndTheLoginOneAsksToLogInAgain() {
         SettingActivity settings = open(mine("13800000002", "abcdef"), R.id.titleRight, SettingActivity.class);
         ModifyPwdActivity trade = open(settings, R.id.item_transaction_pwd, ModifyPwdActivity.class);
-        fill(trade, R.id.edit_old_pwd, "000000", R.id.edit_new_pwd, "135790", R.id.edit_confirm_pwd, "135790");
+        setText(trade, R.id.edit_old_pwd, "000000", R.id.edit_new_pwd, "135790", R.id.edit_confirm_pwd, "135790");
         tap(trade, R.id.submit, "原密码错误");
-        fill(trade, R.id.edit_old_pwd, "888888");
+        setText(trade, R.id.edit_old_pwd, "888888");
         click(trade, R.id.submit);
         waitUntil(trade::isFinishing);
         assertEquals("135790", server.find("users", "id", "2").get("pay_password").getAsString());
 
         ModifyPwdActivity login = open(settings, R.id.item_login_pwd, ModifyPwdActivity.class);
-        fill(login, R.id.edit_old_pwd, "abcdef", R.id.edit_new_pwd, "qwerty", R.id.edit_confirm_pwd, "qwerty");
+        setText(login, R.id.edit_old_pwd, "abcdef", R.id.edit_new_pwd, "qwerty", R.id.edit_confirm_pwd, "qwerty");
         click(login, R.id.submit);
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.base_dialog_ok) != null);
         assertEquals("qwerty", server.find("users", "id", "2").get("password").getAsString());
-        assertEquals("返回主页", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.base_dialog_cancel)).getText());
+        assertEquals("返回主页", text(ShadowDialog.getLatestDialog(), R.id.base_dialog_cancel));
         confirm();
         assertFalse(Config.getLoginInfo().isValid());
         follow(settings, LoginActivity.class);
@@ -215,7 +194,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("版本号：V1.0", text(open(settings, R.id.item_aboutMe, AboutMeActivity.class), R.id.tv_version));
         FeedbackActivity feedback = open(settings, R.id.item_feedback, FeedbackActivity.class);
         tap(feedback, R.id.submit, "请输入1到200字的反馈内容");
-        fill(feedback, R.id.edit_content, "希望增加夜间模式");
+        setText(feedback, R.id.edit_content, "希望增加夜间模式");
         assertEquals("8/200", text(feedback, R.id.tv_content_number));
         tap(feedback, R.id.submit, "提交成功");
         assertEquals("希望增加夜间模式", server.find("feedback", "member_id", "1").get("content").getAsString());
@@ -266,82 +245,5 @@ public class AccountJobsTest extends AppTestBase {
         click(up, R.id.layout_select);
         pick(up, SelectTypeActivity.class, select -> row(select.findViewById(R.id.mRecyclerView), payType).performClick());
         return up;
-    }
-
-    private static NavigatorActivity mine(String mobile, String password) {
-        NavigatorActivity nav = startAsMember(mobile, password);
-        ((BottomNavigationBar) nav.findViewById(R.id.navTabView)).selectTab(2);
-        waitUntil(() -> text(nav, R.id.fun_xiaofei).startsWith("今日消费") && nav.getSession().getString("appInfo") != null);
-        return nav;
-    }
-
-    /** On the main screen, the view on its 我的 tab. */
-    private static View find(Activity a, int id) {
-        if (a instanceof NavigatorActivity) {
-            for (Fragment f : ((NavigatorActivity) a).getSupportFragmentManager().getFragments()) {
-                if (f instanceof UserPageFragment) return f.getView().findViewById(id);
-            }
-        }
-        return a.findViewById(id);
-    }
-
-    /** After running the looper, so that ButterKnife's one-click-per-frame guard lets it through. */
-    private static void click(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        find(a, id).performClick();
-    }
-
-    private static void fill(Activity a, Object... idsAndTexts) {
-        for (int i = 0; i < idsAndTexts.length; i += 2) {
-            View v = find(a, (Integer) idsAndTexts[i]);
-            String text = (String) idsAndTexts[i + 1];
-            if (v instanceof EditView) ((EditView) v).setText(text);
-            else ((TextView) v).setText(text);
-        }
-    }
-
-    private static void tap(Activity a, int id, String toast) {
-        click(a, id);
-        waitForToast(toast);
-    }
-
-    private static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.base_dialog_ok).performClick();
-    }
-
-    private static String text(Activity a, int id) {
-        View v = find(a, id);
-        return (v instanceof ItemView ? ((ItemView) v).getTvItemRightText() : (TextView) v).getText().toString();
-    }
-
-    private static <T extends Activity> T open(Activity from, int id, Class<T> screen) {
-        click(from, id);
-        return follow(from, screen);
-    }
-
-    private static <T extends Activity> T waitFor(Activity from, Class<T> screen) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null
-                && shadowOf(from).peekNextStartedActivity().getComponent().getClassName().equals(screen.getName()));
-        return follow(from, screen);
-    }
-
-    /** Runs the screen started for a result, lets it pick, and hands its result back. */
-    private static <T extends Activity> void pick(Activity from, Class<T> screen, Consumer<T> choose) {
-        T picker = waitFor(from, screen);
-        choose.accept(picker);
-        waitUntil(picker::isFinishing);
-        shadowOf(from).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    private static void resume(Activity a) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

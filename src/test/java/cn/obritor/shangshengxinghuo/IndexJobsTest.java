@@ -5,29 +5,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.donkingliang.banner.CustomBanner;
 import com.sunrun.sunrunframwork.http.cache.ACache;
 import com.sunrun.sunrunframwork.http.cache.Session;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -56,14 +51,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w400dp-h2400dp")
 public class IndexJobsTest extends AppTestBase {
 
-    @Before
-    public void freshEventBus() throws Exception {
-        // Screens of earlier tests stay registered on the process-wide default bus.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
     @Test
     public void mainScreenStoresTheStartDataSwitchesTabsAndAnswersItsEvents() {
         NavigatorActivity nav = startAsMember("13800000001", "123456");
@@ -78,10 +65,10 @@ public class IndexJobsTest extends AppTestBase {
         EventBus.getDefault().post("changeIndex2");
         advanceUntil(() -> shown(nav, "星火用户"));
         nav.findViewById(R.id.tv_tip).performClick();
-        assertEquals(MemberUpgradeActivity.class.getName(), shadowOf(nav).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(nav, MemberUpgradeActivity.class);
         EventBus.getDefault().post("changeIndex1");
         advanceUntil(() -> shown(nav, "福田烧腊") && !shown(nav, "星火用户")); // the merchants tab's list
-        ((BottomNavigationBar) nav.findViewById(R.id.navTabView)).selectTab(0);
+        selectTab(nav, 0);
         advanceUntil(() -> shown(nav, "星火茶餐厅二店"));
 
         searchTitleBar(nav, R.id.btnLeft).performClick();
@@ -92,39 +79,32 @@ public class IndexJobsTest extends AppTestBase {
         EventBus.getDefault().post("exit");
         assertTrue(nav.isFinishing());
         assertFalse(cn.obritor.commonui.common.quest.Config.getLoginInfo().isValid());
-        assertEquals(LoginActivity.class.getName(), shadowOf(nav).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(nav, LoginActivity.class);
     }
 
     @Test
-    public void homeTabShowsBannersCategoriesAndTheCitysShopsAndCollectsFromARow() throws Exception {
+    public void homeTabShowsBannersCategoriesAndTheCitysShopsAndCollectsFromARow() {
         NavigatorActivity nav = startAsMember("13800000001", "123456");
         advanceUntil(() -> shown(nav, "东城四合院客栈"));
         assertTrue(shown(nav, "星火茶餐厅") && shown(nav, "# 酒店 #") && shown(nav, "广东省广州市荔湾区沿江西路8号"));
         assertEquals("500.00", ACache.get(nav).getAsString("money"));
         ViewPager menuPages = pager(nav, BannerView.class);
         assertEquals(2, menuPages.getAdapter().getCount());
-        assertTrue(liked(nav, "珠江宾馆"));
-        assertFalse(liked(nav, "星火茶餐厅"));
+        assertTrue(liked(row(text(nav, "珠江宾馆"))));
+        assertFalse(liked(row(text(nav, "星火茶餐厅"))));
 
-        row(text(nav, "星火茶餐厅")).findViewById(R.id.iv_like).performClick();
-        waitForToast("收藏成功");
-        assertTrue(collected("1"));
-        advanceUntil(() -> liked(nav, "星火茶餐厅"));
-        row(text(nav, "珠江宾馆")).findViewById(R.id.iv_like).performClick();
-        waitForToast("取消收藏");
-        assertFalse(collected("2"));
-        advanceUntil(() -> !liked(nav, "珠江宾馆"));
+        tap(row(text(nav, "星火茶餐厅")), R.id.iv_like, "收藏成功");
+        assertTrue(collected("1", "1"));
+        advanceUntil(() -> liked(row(text(nav, "星火茶餐厅"))));
+        tap(row(text(nav, "珠江宾馆")), R.id.iv_like, "取消收藏");
+        assertFalse(collected("1", "2"));
+        advanceUntil(() -> !liked(row(text(nav, "珠江宾馆"))));
 
         server.table("shops").get(5).getAsJsonObject().addProperty("shop_title", "南锣客栈");
-        // A pull ends in the spinner's animation callback, which Robolectric never runs: call the
-        // listener the fragment set, as that callback does.
-        Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        pulled.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) pulled.get(nav.findViewById(R.id.lSwipeRefreshLayout))).onRefresh();
+        pull(nav);
         advanceUntil(() -> shown(nav, "南锣客栈"));
 
         ViewPager banners = pager(nav, CustomBanner.class);
-        while (shadowOf(nav).getNextStartedActivity() != null) continue; // forget the start's screens
         for (int i = 0; i < banners.getChildCount(); i++) banners.getChildAt(i).performClick();
         BannerDetailsActivity details = follow(nav, BannerDetailsActivity.class);
         assertNull(shadowOf(nav).getNextStartedActivity());
@@ -196,7 +176,7 @@ public class IndexJobsTest extends AppTestBase {
         app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(app.getPackageName())
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"msg\":\"hello\"}"));
         app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName()));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("reg-42", Session.get(app).getString("device_token"));
         assertTrue(ShadowLog.getLogsForTag("sunrun").stream().anyMatch(l -> l.msg.equals("接收到推送消息:{\"msg\":\"hello\"}")));
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -218,22 +198,13 @@ public class IndexJobsTest extends AppTestBase {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    private boolean collected(String shop) {
-        return server.table("collects").toString().contains("{\"member_id\":\"1\",\"shop_id\":\"" + shop + "\"}");
-    }
-
     /** The pages of the home list's banner (CustomBanner) or category pages (BannerView). */
     private static ViewPager pager(Activity nav, Class<?> type) {
-        return (ViewPager) find(nav.findViewById(R.id.lRecyclerView), v -> type.isInstance(v.getParent()));
+        return (ViewPager) find(list(nav), v -> type.isInstance(v.getParent()));
     }
 
     private static View searchTitleBar(Activity nav, int id) {
         return nav.findViewById(R.id.searchTitleBar).findViewById(id);
-    }
-
-    private static boolean liked(Activity a, String shop) {
-        ImageView heart = row(text(a, shop)).findViewById(R.id.iv_like);
-        return shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.icon_like_select;
     }
 
     private static boolean shown(Activity a, String text) {

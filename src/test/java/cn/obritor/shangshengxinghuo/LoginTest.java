@@ -1,7 +1,6 @@
 package cn.obritor.shangshengxinghuo;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.obritor.commonui.common.quest.Config;
@@ -12,14 +11,12 @@ import cn.obritor.shangshengxinghuo.user.NavigatorActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends AppTestBase {
 
     @Test
     public void loginFromTheStartThenTheNextStartGoesStraightToTheMainScreen() {
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        LoginActivity login = follow(launcher, LoginActivity.class);
+        LoginActivity login = follow(start(LauncherActivity.class), LoginActivity.class);
         EditView phone = login.findViewById(R.id.edit_phone);
         EditView password = login.findViewById(R.id.edit_password);
 
@@ -41,8 +38,6 @@ public class LoginTest extends AppTestBase {
         assertTrue(login.isFinishing());
         follow(login, NavigatorActivity.class);
 
-        LauncherActivity again = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        assertEquals(NavigatorActivity.class.getName(),
-                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(start(LauncherActivity.class), NavigatorActivity.class);
     }
 }

@@ -1,26 +1,17 @@
 package cn.obritor.shangshengxinghuo;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 import cn.obritor.commonui.common.util.ChooserHelper;
 import cn.obritor.commonui.common.widget.wheel.WheelAreaPicker;
@@ -35,62 +26,57 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MallJobsTest extends AppTestBase {
-    private static final int LIST = R.id.lRecyclerView;
-
     @Test
     public void mallHomeFiltersSortsAndPagesTheGoods() {
         IntegralHomeActivity home = home();
         assertEquals("当前可用1200分", text(home, R.id.txtIntegral));
-        row(home, LIST, 9);
-        waitUntil(() -> rows(home, LIST).size() == 12);
+        row(list(home), 9);
+        waitUntil(() -> rows(list(home)).size() == 12);
 
         click(home, R.id.btnCategory);
-        pick(2);
-        waitUntil(() -> rows(home, LIST).size() == 6);
+        pickInPopup(2);
+        waitUntil(() -> rows(list(home)).size() == 6);
         assertEquals("数码配件", text(home, R.id.txtCategory));
         click(home, R.id.btnSort);
-        pick(1);
-        waitUntil(() -> "数据线".equals(text(row(home, LIST, 0), R.id.txtProductName)));
+        pickInPopup(1);
+        waitUntil(() -> "数据线".equals(text(row(list(home), 0), R.id.txtProductName)));
         click(home, R.id.txtShowInCanBuy);
-        waitUntil(() -> rows(home, LIST).size() == 5);
-        assertEquals("蓝牙耳机", text(row(home, LIST, 4), R.id.txtProductName));
+        waitUntil(() -> rows(list(home)).size() == 5);
+        assertEquals("蓝牙耳机", text(row(list(home), 4), R.id.txtProductName));
     }
 
     @Test
     public void pointsHistoryPagesNewestFirst() {
         IntegralHomeActivity home = home();
-        click(home, R.id.titleRight);
-        IntegralHistoryActivity history = follow(home, IntegralHistoryActivity.class);
-        waitUntil(() -> rows(history, LIST).size() == 10);
-        assertEquals("2024-01-10 08:00", text(row(history, LIST, 0), R.id.item_time));
-        waitUntil(() -> rows(history, LIST).size() == 11);
-        assertEquals("-240", text(row(history, LIST, 10), R.id.item_money));
+        IntegralHistoryActivity history = open(home, R.id.titleRight, IntegralHistoryActivity.class);
+        waitUntil(() -> rows(list(history)).size() == 10);
+        assertEquals("2024-01-10 08:00", text(row(list(history), 0), R.id.item_time));
+        waitUntil(() -> rows(list(history)).size() == 11);
+        assertEquals("-240", text(row(list(history), 10), R.id.item_money));
     }
 
     @Test
     public void goodsDetailsAddsToCartAndBuysNow() {
         IntegralHomeActivity home = home();
-        row(home, LIST, 0).performClick();
+        row(list(home), 0).performClick();
         IntegralGoodsDetailsActivity details = follow(home, IntegralGoodsDetailsActivity.class);
         waitUntil(() -> badge(details) == 3);
         assertEquals("http://203.0.113.10/app/goods_page?id=1", url(details));
-        click(details, R.id.tv_add_shop_car);
-        waitForToast("已加入购物车");
+        tap(details, R.id.tv_add_shop_car, "已加入购物车");
         waitUntil(() -> badge(details) == 4);
         assertEquals(1, server.find("carts", "product_id", "1").get("number").getAsInt());
 
         click(details, R.id.tv_buy);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("保温杯", ((TextView) dialog.findViewById(R.id.goodsDialogTitle)).getText().toString());
+        assertEquals("保温杯", text(dialog, R.id.goodsDialogTitle));
         dialog.findViewById(R.id.goodsDialogAdd).performClick();
         dialog.findViewById(R.id.goodsDialogOk).performClick();
         IntegralConfirmOrderActivity confirm = follow(details, IntegralConfirmOrderActivity.class);
         assertEquals("实付¥600.00", text(confirm, R.id.tvTotalMoney));
-        assertEquals("x2", text(row(confirm, LIST, 0), R.id.txtProductNumber));
+        assertEquals("x2", text(row(list(confirm), 0), R.id.txtProductNumber));
         chooseAddress(confirm, 0);
         click(confirm, R.id.btnGoPay);
-        waitUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        assertEquals("¥600.0", text(follow(confirm, IntegralPayWayActivity.class), R.id.tv_money));
+        assertEquals("¥600.0", text(waitFor(confirm, IntegralPayWayActivity.class), R.id.tv_money));
         JsonObject item = server.find("mall_orders", "id", "5").getAsJsonArray("items").get(0).getAsJsonObject();
         assertEquals("1", item.get("product_id").getAsString());
         assertEquals(2, item.get("number").getAsInt());
@@ -100,27 +86,27 @@ public class MallJobsTest extends AppTestBase {
     public void cartSelectsChangesDeletesAndOpensItsProduct() {
         IntegralShopcarActivity cart = cart();
         assertEquals("结算(0)", text(cart, R.id.submit));
-        row(cart, LIST, 0).performClick();
+        row(list(cart), 0).performClick();
         assertEquals("¥240.00", text(cart, R.id.tv_totalprice));
         click(cart, R.id.cb_all);
         assertEquals("结算(2)", text(cart, R.id.submit));
         assertEquals("¥330.00", text(cart, R.id.tv_totalprice));
 
-        row(cart, LIST, 1).findViewById(R.id.add).performClick();
+        row(list(cart), 1).findViewById(R.id.add).performClick();
         waitUntil(() -> "¥420.00".equals(text(cart, R.id.tv_totalprice)));
-        row(cart, LIST, 0).findViewById(R.id.cut).performClick();
+        row(list(cart), 0).findViewById(R.id.cut).performClick();
         waitUntil(() -> "¥300.00".equals(text(cart, R.id.tv_totalprice)));
         assertEquals(1, server.find("carts", "id", "1").get("number").getAsInt());
         assertEquals(2, server.find("carts", "id", "2").get("number").getAsInt());
 
         click(cart, R.id.titleRight);
         assertEquals("取消", text(cart, R.id.titleRight));
-        row(cart, LIST, 1).findViewById(R.id.item_delete).performClick();
-        confirmDialog();
-        waitUntil(() -> rows(cart, LIST).size() == 1);
+        row(list(cart), 1).findViewById(R.id.item_delete).performClick();
+        confirm();
+        waitUntil(() -> rows(list(cart)).size() == 1);
         assertNull(server.find("carts", "id", "2"));
 
-        row(cart, LIST, 0).findViewById(R.id.imgProduct).performClick();
+        row(list(cart), 0).findViewById(R.id.imgProduct).performClick();
         IntegralGoodsDetailsActivity details = follow(cart, IntegralGoodsDetailsActivity.class);
         waitUntil(() -> badge(details) == 1);
         assertEquals("http://203.0.113.10/app/goods_page?id=2", url(details));
@@ -130,17 +116,14 @@ public class MallJobsTest extends AppTestBase {
     public void confirmOrderFromTheCartNeedsAnAddressThenOpensPay() {
         IntegralShopcarActivity cart = cart();
         click(cart, R.id.cb_all);
-        click(cart, R.id.submit);
-        IntegralConfirmOrderActivity confirm = follow(cart, IntegralConfirmOrderActivity.class);
+        IntegralConfirmOrderActivity confirm = open(cart, R.id.submit, IntegralConfirmOrderActivity.class);
         assertEquals("实付¥330.00", text(confirm, R.id.tvTotalMoney));
-        click(confirm, R.id.btnGoPay);
-        waitForToast("请选择收货地址");
+        tap(confirm, R.id.btnGoPay, "请选择收货地址");
         chooseAddress(confirm, 1);
         assertEquals("李四", text(confirm, R.id.txtName));
 
         click(confirm, R.id.btnGoPay);
-        waitUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        assertEquals("¥330.0", text(follow(confirm, IntegralPayWayActivity.class), R.id.tv_money));
+        assertEquals("¥330.0", text(waitFor(confirm, IntegralPayWayActivity.class), R.id.tv_money));
         JsonObject order = server.find("mall_orders", "id", "5");
         assertEquals("10", order.get("status").getAsString());
         assertEquals("李四", order.getAsJsonObject("address").get("full_name").getAsString());
@@ -154,36 +137,30 @@ public class MallJobsTest extends AppTestBase {
         waitUntil(() -> new ChooserHelper().generateAreas() != null);
         StartIntent.startIntegralAddressListActivity(nav);
         IntegralAddressListActivity list = follow(nav, IntegralAddressListActivity.class);
-        click(list, R.id.btnAdd);
-        IntegralEditAddressActivity add = follow(list, IntegralEditAddressActivity.class);
-        type(add, R.id.editName, "王五");
-        type(add, R.id.editPhone, "13700000003");
-        type(add, R.id.editDetailsAddress, "天河路100号");
-        click(add, R.id.titleRight);
-        waitForToast("请选择所在地区");
+        IntegralEditAddressActivity add = open(list, R.id.btnAdd, IntegralEditAddressActivity.class);
+        setText(add, R.id.editName, "王五", R.id.editPhone, "13700000003", R.id.editDetailsAddress, "天河路100号");
+        tap(add, R.id.titleRight, "请选择所在地区");
         click(add, R.id.editAddress);
         Dialog chooser = ShadowDialog.getLatestDialog();
         ViewGroup wheels = chooser.findViewById(R.id.areaChooserContainer);
         ((WheelAreaPicker) wheels.getChildAt(0)).setSelectedNames("广东省", "广州市", "天河区");
         chooser.findViewById(R.id.areaChooserOk).performClick();
         assertEquals("广东省广州市天河区", text(add, R.id.editAddress));
-        click(add, R.id.titleRight);
-        waitForToast("添加成功");
+        tap(add, R.id.titleRight, "添加成功");
         JsonObject stored = server.find("addresses", "full_name", "王五");
         assertEquals("440106", stored.get("area").getAsString());
 
         StartIntent.startIntegralEditAddressActivity(list, "3");
         IntegralEditAddressActivity edit = follow(list, IntegralEditAddressActivity.class);
         waitUntil(() -> "广东省广州市天河区".equals(text(edit, R.id.editAddress)));
-        type(edit, R.id.editName, "王五一");
-        click(edit, R.id.titleRight);
-        waitForToast("修改成功");
+        setText(edit, R.id.editName, "王五一");
+        tap(edit, R.id.titleRight, "修改成功");
         assertEquals("王五一", stored.get("full_name").getAsString());
         assertEquals("440106", stored.get("area").getAsString());
 
         StartIntent.startIntegralEditAddressActivity(list, "3");
         click(follow(list, IntegralEditAddressActivity.class), R.id.submit);
-        confirmDialog();
+        confirm();
         waitForToast("删除成功");
         assertNull(server.find("addresses", "id", "3"));
     }
@@ -191,33 +168,27 @@ public class MallJobsTest extends AppTestBase {
     @Test
     public void payChecksThePointsAndThePayPasswordWhichCanBeSetThere() {
         IntegralOrderManagerActivity orders = orders();
-        View toPay = tab(orders, 1);
-        waitUntil(() -> rows(toPay, LIST).size() == 2);
-        row(toPay, LIST, 0).findViewById(R.id.btn2).performClick();
+        RecyclerView toPay = tab(orders, "2");
+        waitUntil(() -> rows(toPay).size() == 2);
+        row(toPay, 0).findViewById(R.id.btn2).performClick();
         IntegralPayWayActivity pay = follow(orders, IntegralPayWayActivity.class);
         assertEquals("¥3000", text(pay, R.id.tv_money));
-        type(pay, R.id.edit_password, "666666");
-        click(pay, R.id.btn_pay);
-        waitForToast("积分不足");
+        setText(pay, R.id.edit_password, "666666");
+        tap(pay, R.id.btn_pay, "积分不足");
 
-        row(toPay, LIST, 1).findViewById(R.id.btn2).performClick();
+        row(toPay, 1).findViewById(R.id.btn2).performClick();
         IntegralPayWayActivity pay3 = follow(orders, IntegralPayWayActivity.class);
-        type(pay3, R.id.edit_password, "123456");
-        click(pay3, R.id.btn_pay);
-        waitForToast("支付密码错误");
-        click(pay3, R.id.tvSetPayPwd);
-        ModifyPwdActivity setPwd = follow(pay3, ModifyPwdActivity.class);
+        setText(pay3, R.id.edit_password, "123456");
+        tap(pay3, R.id.btn_pay, "支付密码错误");
+        ModifyPwdActivity setPwd = open(pay3, R.id.tvSetPayPwd, ModifyPwdActivity.class);
         assertEquals("交易密码", text(setPwd, R.id.titleText));
-        type(setPwd, R.id.edit_old_pwd, "666666");
-        type(setPwd, R.id.edit_new_pwd, "123456");
-        type(setPwd, R.id.edit_confirm_pwd, "123456");
+        setText(setPwd, R.id.edit_old_pwd, "666666", R.id.edit_new_pwd, "123456", R.id.edit_confirm_pwd, "123456");
         click(setPwd, R.id.submit);
         waitUntil(setPwd::isFinishing);
-        click(pay3, R.id.btn_pay);
-        waitForToast("支付成功");
+        tap(pay3, R.id.btn_pay, "支付成功");
         assertTrue(pay3.isFinishing());
-        View toShip = tab(follow(pay3, IntegralOrderManagerActivity.class), 2);
-        waitUntil(() -> rows(toShip, LIST).size() == 1);
+        RecyclerView toShip = tab(follow(pay3, IntegralOrderManagerActivity.class), "3");
+        waitUntil(() -> rows(toShip).size() == 1);
         assertEquals("20", server.find("mall_orders", "id", "3").get("status").getAsString());
         assertEquals("600", server.find("users", "id", "1").get("integral").getAsString());
         assertEquals("-600", server.find("integral_log", "right_remark", "JF202401080003").get("money_total").getAsString());
@@ -226,32 +197,32 @@ public class MallJobsTest extends AppTestBase {
     @Test
     public void ordersAreCancelledTrackedReceivedAndShownInDetail() {
         IntegralOrderManagerActivity orders = orders();
-        View all = tab(orders, 0), toPay = tab(orders, 1), toReceive = tab(orders, 3), done = tab(orders, 4);
-        waitUntil(() -> rows(all, LIST).size() == 4 && rows(toPay, LIST).size() == 2);
-        assertEquals("待支付", text(row(all, LIST, 0), R.id.item_status));
-        row(toPay, LIST, 0).findViewById(R.id.btn1).performClick();
-        confirmDialog();
-        waitUntil(() -> rows(toPay, LIST).size() == 1);
+        RecyclerView all = tab(orders, "1"), toPay = tab(orders, "2"), toReceive = tab(orders, "4"), done = tab(orders, "5");
+        waitUntil(() -> rows(all).size() == 4 && rows(toPay).size() == 2);
+        assertEquals("待支付", text(row(all, 0), R.id.item_status));
+        row(toPay, 0).findViewById(R.id.btn1).performClick();
+        confirm();
+        waitUntil(() -> rows(toPay).size() == 1);
         assertNull(server.find("mall_orders", "id", "4"));
 
-        waitUntil(() -> rows(toReceive, LIST).size() == 1);
-        row(toReceive, LIST, 0).findViewById(R.id.btn1).performClick();
+        waitUntil(() -> rows(toReceive).size() == 1);
+        row(toReceive, 0).findViewById(R.id.btn1).performClick();
         IntegralLogisticsActivity logistics = follow(orders, IntegralLogisticsActivity.class);
-        waitUntil(() -> rows(logistics, LIST).size() == 3);
-        assertEquals("快件已到达深圳南山营业点", text(row(logistics, LIST, 0), R.id.tv_descript));
-        row(toReceive, LIST, 0).findViewById(R.id.btn2).performClick();
-        confirmDialog();
+        waitUntil(() -> rows(list(logistics)).size() == 3);
+        assertEquals("快件已到达深圳南山营业点", text(row(list(logistics), 0), R.id.tv_descript));
+        row(toReceive, 0).findViewById(R.id.btn2).performClick();
+        confirm();
         waitForToast("确认收货成功");
-        waitUntil(() -> rows(toReceive, LIST).isEmpty());
+        waitUntil(() -> rows(toReceive).isEmpty());
         assertEquals("40", server.find("mall_orders", "id", "1").get("status").getAsString());
 
-        waitUntil(() -> rows(done, LIST).size() == 1);
-        row(done, LIST, 0).performClick();
+        waitUntil(() -> rows(done).size() == 1);
+        row(done, 0).performClick();
         IntegralOrderDetailsActivity detail = follow(orders, IntegralOrderDetailsActivity.class);
         waitUntil(() -> "订单编号：JF202312200002".equals(text(detail, R.id.tv_order_num)));
         assertEquals("李四", text(detail, R.id.tv_name));
         assertEquals(View.GONE, detail.findViewById(R.id.btn1).getVisibility());
-        row(detail, LIST, 0).performClick();
+        row(list(detail), 0).performClick();
         IntegralGoodsDetailsActivity goods = follow(detail, IntegralGoodsDetailsActivity.class);
         waitUntil(() -> url(goods) != null);
         assertEquals("http://203.0.113.10/app/goods_page?id=2", url(goods));
@@ -261,79 +232,29 @@ public class MallJobsTest extends AppTestBase {
 
     /** The mall home, opened from the Mine tab. */
     private static IntegralHomeActivity home() {
-        NavigatorActivity nav = startAsMember("13800000001", "123456");
-        shadowOf(nav).clearNextStartedActivities();
-        ((BottomNavigationBar) nav.findViewById(R.id.navTabView)).selectTab(2);
-        waitUntil(() -> "积分: 1200".equals(text(nav, R.id.tv_integal)));
-        click(nav, R.id.fun_intergal_store);
-        IntegralHomeActivity home = follow(nav, IntegralHomeActivity.class);
-        waitUntil(() -> rows(home, LIST).size() == 10);
+        IntegralHomeActivity home = open(mine("13800000001", "123456"), R.id.fun_intergal_store, IntegralHomeActivity.class);
+        waitUntil(() -> rows(list(home)).size() == 10);
         return home;
     }
 
     private static IntegralShopcarActivity cart() {
-        IntegralHomeActivity home = home();
-        click(home, R.id.imgShopCar);
-        IntegralShopcarActivity cart = follow(home, IntegralShopcarActivity.class);
-        waitUntil(() -> rows(cart, LIST).size() == 2);
+        IntegralShopcarActivity cart = open(home(), R.id.imgShopCar, IntegralShopcarActivity.class);
+        waitUntil(() -> rows(list(cart)).size() == 2);
         return cart;
     }
 
     private static IntegralOrderManagerActivity orders() {
-        IntegralHomeActivity home = home();
-        click(home, R.id.tvMyOrder);
-        return follow(home, IntegralOrderManagerActivity.class);
+        return open(home(), R.id.tvMyOrder, IntegralOrderManagerActivity.class);
     }
 
     /** Picks the address in this row of the address list and hands it back to the confirmation. */
     private static void chooseAddress(IntegralConfirmOrderActivity confirm, int position) {
         click(confirm, R.id.btn_selAddrss);
-        Intent request = shadowOf(confirm).peekNextStartedActivity();
-        IntegralAddressListActivity list = follow(confirm, IntegralAddressListActivity.class);
-        waitUntil(() -> rows(list, LIST).size() == 2);
-        row(list, LIST, position).findViewById(R.id.btnSel).performClick();
-        assertTrue(list.isFinishing());
-        shadowOf(confirm).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        waitUntil(() -> true);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        setText(view(a), id, text);
-    }
-
-    /** An activity's window, or the view itself. */
-    private static View view(Object screenOrView) {
-        return screenOrView instanceof Activity ? ((Activity) screenOrView).getWindow().getDecorView() : (View) screenOrView;
-    }
-
-    private static String text(Object root, int id) {
-        return ((TextView) view(root).findViewById(id)).getText().toString();
-    }
-
-    private static List<?> rows(Object root, int id) {
-        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) view(root).findViewById(id)).getAdapter()).getData();
-    }
-
-    /** The row at this position, after laying the list out tall enough to show every row. */
-    private static View row(Object root, int id, int position) {
-        RecyclerView list = view(root).findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Picks an entry of the filter popup just opened. */
-    private static void pick(int position) {
-        row(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.recyclerView, position).performClick();
-    }
-
-    private static void confirmDialog() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.base_dialog_ok).performClick();
+        pick(confirm, IntegralAddressListActivity.class, addresses -> {
+            waitUntil(() -> rows(list(addresses)).size() == 2);
+            row(list(addresses), position).findViewById(R.id.btnSel).performClick();
+            assertTrue(addresses.isFinishing());
+        });
     }
 
     private static String url(IntegralGoodsDetailsActivity details) {
@@ -349,13 +270,5 @@ public class MallJobsTest extends AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The list page of an order tab. */
-    private static View tab(Activity orders, int index) {
-        ViewPager pager = orders.findViewById(R.id.viewpager);
-        android.support.v4.app.Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
-        waitUntil(() -> page.getView() != null);
-        return page.getView();
     }
 }

@@ -4,16 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -26,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import camera.StandInCamera;
@@ -39,7 +32,6 @@ import cn.obritor.shangshengxinghuo.user.NavigatorActivity;
 import cn.obritor.shangshengxinghuo.user.cash.*;
 
 import static org.junit.Assert.assertEquals;
-import static android.view.View.MeasureSpec.EXACTLY;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MerchantJobsTest extends AppTestBase {
@@ -57,29 +49,27 @@ public class MerchantJobsTest extends AppTestBase {
         addShops(10, "1", "广州市");
         nav = startAsMember("13800000001", "123456");
         View tab = merchantsTab();
-        RecyclerView list = tab.findViewById(R.id.lRecyclerView);
-        settle(() -> rows(list) == 13);
+        RecyclerView list = list(tab);
+        settle(() -> count(list) == 13);
         assertEquals("星火茶餐厅 0m", name(list, 0) + " " + text(row(list, 0), R.id.txtDistance));
         assertEquals("珠江宾馆", name(list, 2));
 
         click(tab, R.id.btnCategory);
         assertEquals("全部", text(row(popupList(), 0), R.id.text));
-        row(popupList(), 2).performClick();
-        waitUntil(() -> rows(list) == 1 && "酒店".equals(text(tab, R.id.txtCategory)));
-        click(row(list, 0), R.id.iv_like);
-        waitForToast("取消收藏");
+        pickInPopup(2);
+        waitUntil(() -> count(list) == 1 && "酒店".equals(text(tab, R.id.txtCategory)));
+        tap(row(list, 0), R.id.iv_like, "取消收藏");
         waitUntil(() -> !liked(row(list, 0)) && !collected("1", "2"));
-        click(row(list, 0), R.id.iv_like);
-        waitForToast("收藏成功");
+        tap(row(list, 0), R.id.iv_like, "收藏成功");
         waitUntil(() -> liked(row(list, 0)) && collected("1", "2"));
 
         click(tab, R.id.btnSort);
-        row(popupList(), 1).performClick();
+        pickInPopup(1);
         assertEquals("最新", text(tab, R.id.txtSort));
-        settle(() -> rows(list) == 1);
+        settle(() -> count(list) == 1);
         server.table("shops").add(shop("99", "2", "广州市"));
         pull(tab);
-        waitUntil(() -> rows(list) == 2 && "新店99".equals(name(list, 0)));
+        waitUntil(() -> count(list) == 2 && "新店99".equals(name(list, 0)));
     }
 
     @Test
@@ -89,11 +79,11 @@ public class MerchantJobsTest extends AppTestBase {
         nav = startAsMember("13800000001", "123456");
         StartIntent.startMerchantTypeListActivity(nav, "1");
         MerchantTypeListActivity types = follow(nav, MerchantTypeListActivity.class);
-        RecyclerView list = types.findViewById(R.id.lRecyclerView);
-        settle(() -> rows(list) == 12);
+        RecyclerView list = list(types);
+        settle(() -> count(list) == 12);
         click(types, R.id.btnSort);
-        row(popupList(), 1).performClick();
-        settle(() -> rows(list) == 12 && "星火面馆".equals(name(list, 0)));
+        pickInPopup(1);
+        settle(() -> count(list) == 12 && "星火面馆".equals(name(list, 0)));
         click(row(list, 0), R.id.iv_like);
         waitUntil(() -> collected("1", "3") && liked(row(list, 0)));
     }
@@ -101,27 +91,24 @@ public class MerchantJobsTest extends AppTestBase {
     @Test
     public void detailsCollectCallAndNavigate() throws Exception {
         nav = startAsMember("13800000001", "123456");
-        RecyclerView list = merchantsTab().findViewById(R.id.lRecyclerView);
-        settle(() -> rows(list) == 3);
+        RecyclerView list = list(merchantsTab());
+        settle(() -> count(list) == 3);
         row(list, 0).performClick();
         MerchantDetailsActivity details = follow(nav, MerchantDetailsActivity.class);
         waitUntil(() -> "当日可消费金额：500.00元".equals(text(details, R.id.tv_consumption_amount)));
         assertEquals("星火茶餐厅", text(details, R.id.txtMerchantName));
         assertEquals(View.VISIBLE, details.findViewById(R.id.banner).getVisibility());
 
-        click(details, R.id.btnCollect);
-        waitForToast("收藏成功");
+        tap(details, R.id.btnCollect, "收藏成功");
         waitUntil(() -> collected("1", "1") && liked(row(list, 0)));
-        click(details, R.id.btnCollect);
-        waitForToast("取消收藏");
+        tap(details, R.id.btnCollect, "取消收藏");
         waitUntil(() -> !collected("1", "1") && !liked(row(list, 0)));
 
         click(details, R.id.layout_upgrade);
-        assertEquals(MemberUpgradeActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(details, MemberUpgradeActivity.class);
         click(details, R.id.btnPhone);
         assertEquals("tel:020-88880001", shadowOf(details).getNextStartedActivity().getData().toString());
-        click(details, R.id.btnLocation);
-        waitForToast("位置解析失败");
+        tap(details, R.id.btnLocation, "位置解析失败");
         StartIntent.startNaviActivity(details, 23.1150, 113.2470, 23.1375, 113.3226);
         assertEquals("直线距离：8.13公里", text(follow(details, NaviActivity.class), R.id.tv_distance));
     }
@@ -131,17 +118,17 @@ public class MerchantJobsTest extends AppTestBase {
         addShops(10, "1", "深圳市");
         for (int id = 100; id < 110; id++) server.table("collects").add(json("member_id", "1", "shop_id", "" + id));
         nav = startAsMember("13800000001", "123456");
-        MyCollectMerchantListActivity mine = follow(mineTab(R.id.fun_dianpu), MyCollectMerchantListActivity.class);
-        RecyclerView list = mine.findViewById(R.id.lRecyclerView);
-        settle(() -> rows(list) == 11);
+        MyCollectMerchantListActivity mine = open(mine(nav), R.id.fun_dianpu, MyCollectMerchantListActivity.class);
+        RecyclerView list = list(mine);
+        settle(() -> count(list) == 11);
         assertEquals("珠江宾馆", name(list, 10));
         click(row(list, 10), R.id.iv_like);
-        settle(() -> rows(list) == 10 && !collected("1", "2"));
+        settle(() -> count(list) == 10 && !collected("1", "2"));
         StartIntent.startMerchantDetailsActivity(mine, "2");
         MerchantDetailsActivity details = follow(mine, MerchantDetailsActivity.class);
         waitUntil(() -> "珠江宾馆".equals(text(details, R.id.txtMerchantName)));
         click(details, R.id.btnCollect);
-        waitUntil(() -> rows(list) == 11 && "珠江宾馆".equals(name(list, 0)));
+        waitUntil(() -> count(list) == 11 && "珠江宾馆".equals(name(list, 0)));
     }
 
     @Test
@@ -150,22 +137,20 @@ public class MerchantJobsTest extends AppTestBase {
         waitUntil(() -> nav.getSession().getString("1") != null);
         ConsumeActivity consume = consume();
         assertEquals("您目前等级今日最多还可消费 500.00元", text(consume, R.id.txtHowManyToCast));
-        click(consume, R.id.btnSubmit);
-        waitForToast("请输入消费金额");
-        type(consume, "600");
-        click(consume, R.id.btnSubmit);
-        waitForToast("超出今日可消费金额500.00元");
-        type(consume, "120");
+        tap(consume, R.id.btnSubmit, "请输入消费金额");
+        setText(consume, R.id.editAmount, "600");
+        tap(consume, R.id.btnSubmit, "超出今日可消费金额500.00元");
+        setText(consume, R.id.editAmount, "120");
         click(consume, R.id.btnSubmit);
         waitUntil(consume::isFinishing);
         assertEquals("您目前等级今日最多还可消费 380.00元", text(follow(consume, ConsumeResultActivity.class), R.id.tv_info));
         assertEquals("120.00 星火面馆 10", user("consumption") + " " + order("detail_title") + " " + order("status"));
 
-        type(consume = consume(), "150");
+        setText(consume = consume(), R.id.editAmount, "150");
         click(consume, R.id.btnSubmit2);
         ConsumeStarActivity star = follow(consume, ConsumeStarActivity.class);
         RecyclerView types = star.findViewById(R.id.recyclerView);
-        waitUntil(() -> rows(types) == 2);
+        waitUntil(() -> count(types) == 2);
         assertEquals("可用300.00", text(row(types, 0), R.id.txtValue));
         row(types, 0).performClick();
         password("000000");
@@ -197,12 +182,11 @@ public class MerchantJobsTest extends AppTestBase {
             server.table("users").add(json("id", "" + (10 + i), "nickname", "新会员" + i, "recommender_id", "1", "register_time", "2024-06-1" + i));
         }
         nav = startAsMember("13800000001", "123456");
-        WannaPromotionActivity page = follow(mineTab(R.id.item_tuiguang), WannaPromotionActivity.class);
+        WannaPromotionActivity page = open(mine(nav), R.id.item_tuiguang, WannaPromotionActivity.class);
         WebView web = page.findViewById(R.id.webContent);
         waitUntil(() -> "http://203.0.113.10/share/register?recommender=13800000001".equals(shadowOf(web).getLastLoadedUrl()));
-        click(page, R.id.titleRight);
-        RecyclerView list = follow(page, PromotionRecordListActivity.class).findViewById(R.id.lRecyclerView);
-        settle(() -> rows(list) == 11);
+        RecyclerView list = list(open(page, R.id.titleRight, PromotionRecordListActivity.class));
+        settle(() -> count(list) == 11);
         assertEquals("新会员9 小明", text(row(list, 0), R.id.tv_name) + " " + text(row(list, 10), R.id.tv_name));
     }
 
@@ -216,7 +200,8 @@ public class MerchantJobsTest extends AppTestBase {
     /** Scans the frame from the Mine tab and hands the scanner's result back to it. */
     private void scan(Bitmap frame) {
         StandInCamera.setFrame(frame);
-        Intent request = shadowOf(mineTab(R.id.item_xiaofei)).getNextStartedActivityForResult().intent;
+        click(mine(nav), R.id.item_xiaofei);
+        Intent request = shadowOf(nav).getNextStartedActivityForResult().intent;
         ScanQRActivity scanner = Robolectric.buildActivity(ScanQRActivity.class, request).setup().get();
         waitUntil(scanner::isFinishing);
         shadowOf(nav).receiveResult(request, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
@@ -228,75 +213,19 @@ public class MerchantJobsTest extends AppTestBase {
         return follow(nav, ConsumeActivity.class);
     }
 
-    private static void type(Activity pay, String amount) {
-        ((TextView) pay.findViewById(R.id.editAmount)).setText(amount);
-    }
-
     private View merchantsTab() {
-        ((BottomNavigationBar) nav.findViewById(R.id.navTabView)).selectTab(1);
-        for (Fragment f : nav.getSupportFragmentManager().getFragments()) if (f instanceof MerchantsFragment) return f.getView();
-        return null;
-    }
-
-    /** Clicks a shortcut of the Mine tab once the member's info has arrived. */
-    private Activity mineTab(int id) {
-        ((BottomNavigationBar) nav.findViewById(R.id.navTabView)).selectTab(2);
-        waitUntil(() -> "星火用户".equals(text(nav, R.id.tv_username)));
-        click(nav, id);
-        return nav;
+        selectTab(nav, 1);
+        return fragment(nav, MerchantsFragment.class).getView();
     }
 
     private static void password(String text) {
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.passwordDialogRoot);
-        ((TextView) dialog.findViewById(R.id.edit_password)).setText(text);
+        setText(dialog, R.id.edit_password, text);
         click(dialog, R.id.passwordDialogOk);
-    }
-
-    private static RecyclerView popupList() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
-    }
-
-    private static void pull(View root) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(root.findViewById(R.id.lSwipeRefreshLayout))).onRefresh();
-    }
-
-    /** The number of data rows, with the list laid out tall enough to show (and bind) every row. */
-    private static int rows(RecyclerView list) {
-        if (list.getAdapter() == null) return -1;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, EXACTLY));
-        list.layout(0, 0, 1080, 30000);
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     private static String name(RecyclerView list, int i) {
         return text(row(list, i), R.id.txtProductName);
-    }
-
-    private static View row(RecyclerView list, int i) {
-        rows(list);
-        return list.findViewHolderForAdapterPosition(((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount() + i).itemView;
-    }
-
-    private static boolean liked(View row) {
-        return shadowOf(((ImageView) row.findViewById(R.id.iv_like)).getDrawable()).getCreatedFromResId() == R.drawable.icon_like_select;
-    }
-
-    private static View view(Object root, int id) {
-        return root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
-    }
-
-    private static void click(Object root, int id) {
-        view(root, id).performClick();
-    }
-
-    private static String text(Object root, int id) {
-        return ((TextView) view(root, id)).getText().toString();
-    }
-
-    private boolean collected(String member, String shop) {
-        return server.table("collects").contains(json("member_id", member, "shop_id", shop));
     }
 
     private String user(String key) {
@@ -305,12 +234,6 @@ public class MerchantJobsTest extends AppTestBase {
 
     private String order(String key) {
         return server.table("consume_orders").get(0).getAsJsonObject().get(key).getAsString();
-    }
-
-    private static JsonObject json(String... keysAndValues) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < keysAndValues.length; i += 2) o.addProperty(keysAndValues[i], keysAndValues[i + 1]);
-        return o;
     }
 
     private static JsonObject shop(String id, String category, String city) {

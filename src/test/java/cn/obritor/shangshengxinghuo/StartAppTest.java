@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -18,8 +17,6 @@ import java.io.StringWriter;
 import cn.obritor.shangshengxinghuo.user.LoginActivity;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 /**
  * The README's start command: starts the backend stand-in, then the app from its launcher, and
  * leaves the first screen as target/start-screen.png with its visible texts in
@@ -30,9 +27,8 @@ public class StartAppTest extends AppTestBase {
 
     @Test
     public void start() throws Exception {
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        Activity first = follow(launcher, LoginActivity.class);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Activity first = follow(start(LauncherActivity.class), LoginActivity.class);
+        idle();
         View root = first.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

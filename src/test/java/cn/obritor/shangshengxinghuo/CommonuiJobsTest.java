@@ -147,7 +147,7 @@ public class CommonuiJobsTest extends AppTestBase {
         setText(base, R.id.edit_legal_phone, "13800000001");
         click(base, R.id.submit);
         waitUntil(() -> server.find("member_shops", "id", "2") != null);
-        MerchantAddImageInfoActivity images = follow(base, MerchantAddImageInfoActivity.class);
+        MerchantAddImageInfoActivity images = waitFor(base, MerchantAddImageInfoActivity.class);
 
         tap(images, R.id.submit, "请上传全部五张图片");
         int[] slots = {R.id.img1, R.id.img2, R.id.img3, R.id.img4, R.id.img5};
@@ -164,7 +164,7 @@ public class CommonuiJobsTest extends AppTestBase {
         }
         click(images, R.id.submit);
         waitUntil(() -> server.find("member_shops", "id", "2").has("images"));
-        MerchantAddDianpuInfoActivity info = follow(images, MerchantAddDianpuInfoActivity.class);
+        MerchantAddDianpuInfoActivity info = waitFor(images, MerchantAddDianpuInfoActivity.class);
         waitUntil(() -> info.getSession().getString("list") != null);
         click(info, R.id.edit_shop_category);
         pick(info, SelectTypeActivity.class, select -> row(select.findViewById(R.id.mRecyclerView), 1).performClick());

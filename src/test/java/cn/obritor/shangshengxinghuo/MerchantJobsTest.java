@@ -100,7 +100,8 @@ public class MerchantJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, details.findViewById(R.id.banner).getVisibility());
 
         tap(details, R.id.btnCollect, "收藏成功");
-        waitUntil(() -> collected("1", "1") && liked(row(list, 0)));
+        // The next tap reads the collect flag of the details that the screen then fetches again.
+        settle(() -> collected("1", "1") && liked(row(list, 0)));
         tap(details, R.id.btnCollect, "取消收藏");
         waitUntil(() -> !collected("1", "1") && !liked(row(list, 0)));
 

@@ -1,4 +1,4 @@
-// Stand-in for the payment SDK/service (Alipay / WeChat Pay), which is not rebuilt: no money moves; every order is answered "unpaid" (a cancelled/failed payment) unless test code calls setPaid(true).
+// Stand-in for the payment SDK/service (Alipay / WeChat Pay), which is not rebuilt: no money moves; every order is answered "unpaid" (a cancelled/failed payment); it has no switch of its own (only test code may set its field).
 package billing;
 
 import android.app.Activity;
@@ -19,11 +19,6 @@ public final class Billing {
     }
 
     private Billing() {
-    }
-
-    /** For tests only: whether the next payments succeed. */
-    public static void setPaid(boolean isPaid) {
-        paid = isPaid;
     }
 
     public static String getLastOrderNo() {

@@ -12,6 +12,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -21,6 +23,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -81,8 +84,9 @@ public class BackendServer {
         return JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    public void route(String path, Route route) {
-        routes.put(path, route);
+    /** Serves path with route; gives back the route it replaces, if any. */
+    public Route route(String path, Route route) {
+        return routes.put(path, route);
     }
 
     public int start(int port) throws IOException {
@@ -110,9 +114,11 @@ public class BackendServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
-        byte[] upload = uploads.get(ex.getRequestURI().getPath());
+        String path = ex.getRequestURI().getPath();
+        // The data's pictures (/img/...) are drawn: one solid colour per address.
+        byte[] upload = path.startsWith("/img/") ? png(path) : uploads.get(path);
         if (upload != null) {
-            ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+            ex.getResponseHeaders().set("Content-Type", path.startsWith("/img/") ? "image/png" : "image/jpeg");
             ex.sendResponseHeaders(200, upload.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(upload);
@@ -130,12 +136,23 @@ public class BackendServer {
             e.printStackTrace();
             reply = fail("服务器错误");
         }
-        byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean page = reply.has("html");
+        byte[] out = (page ? reply.get("html").getAsString() : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", page ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    private static byte[] png(String path) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[64 * 64];
+        Arrays.fill(pixels, path.hashCode() & 0xffffff);
+        image.setRGB(0, 0, 64, 64, pixels, 0, 64);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static Req parse(HttpExchange ex) throws IOException {
@@ -219,6 +236,18 @@ public class BackendServer {
         return o;
     }
 
+    /** A reply served as a web page (for the app's web views) instead of JSON. */
+    public static JsonObject html(String title, String body) {
+        JsonObject o = new JsonObject();
+        o.addProperty("html", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body>"
+                + body + "</body></html>");
+        return o;
+    }
+
+    public static String esc(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
     public JsonArray table(String name) {
         if (!db.has(name)) db.add(name, new JsonArray());
         return db.getAsJsonArray(name);
@@ -239,9 +268,10 @@ public class BackendServer {
         return out;
     }
 
-    public String nextId(String table) {
+    /** One more than the highest id in these tables. */
+    public String nextId(String... tables) {
         int max = 0;
-        for (JsonElement e : table(table)) {
+        for (String table : tables) for (JsonElement e : table(table)) {
             try {
                 max = Math.max(max, Integer.parseInt(e.getAsJsonObject().get("id").getAsString()));
             } catch (RuntimeException ignored) {

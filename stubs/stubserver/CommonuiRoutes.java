@@ -62,7 +62,7 @@ final class CommonuiRoutes {
             JsonObject r = obj("id", s.nextId("star_records"), "member_id", req.get("member_id"), "kind", req.get("type"),
                     "detail_title", "兑换至" + str(card, "title"), "add_time", now("yyyy-MM-dd HH:mm"), "money_total", "-" + money.setScale(2),
                     "right_remark", "审核中", "status", "10", "color", "2", "card_id", str(card, "id"));
-            s.table("star_records").add(r);
+            s.table("star_records").asList().add(0, r); // newest first within the same minute
             return ok("兑换申请已提交", r.get("id"));
         });
         s.route("/User/Order/Order/star_list1", req -> starPoints(s, req, "1"));
@@ -85,9 +85,18 @@ final class CommonuiRoutes {
             o.addProperty("status", "30");
             return ok("关闭成功", o.get("id"));
         });
-        s.route("/User/Myshop/Shop/myshop", req -> ok(page(mine(s, "member_shops", req, "step", "3"), req.page())));
+        s.route("/User/Myshop/Shop/myshop", req -> {
+            // The app opens a row's details (get_shop_details) under its member_id: the shop's own id.
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : page(mine(s, "member_shops", req, "step", "3"), req.page())) {
+                JsonObject row = e.getAsJsonObject().deepCopy();
+                row.add("member_id", row.get("id"));
+                rows.add(row);
+            }
+            return ok(rows);
+        });
         s.route("/User/Myshop/Shop/add_myshop1", req -> {
-            JsonObject shop = obj("id", s.nextId("member_shops"), "member_id", req.get("member_id"), "add_time", now("yyyy-MM-dd"),
+            JsonObject shop = obj("id", s.nextId("shops", "member_shops"), "member_id", req.get("member_id"), "add_time", now("yyyy-MM-dd"),
                     "avatar", "", "is_check", "0", "step", "1");
             for (String k : new String[]{"shop_title", "realname", "card", "phone", "buessiness_phone"}) {
                 if (req.get(k).trim().isEmpty()) return fail("请填写完整的商家信息");
@@ -100,14 +109,18 @@ final class CommonuiRoutes {
         s.route("/User/Myshop/Shop/add_myshop2", req -> {
             JsonObject shop = myShop(s, req);
             if (shop == null) return fail("店铺不存在");
+            String[] keys = {"avatar", "data1", "data2", "data3", "extension"};
+            for (String k : keys) if (req.files.get(k) == null || req.files.get(k).length == 0) return fail("请上传全部五张图片");
             JsonObject images = new JsonObject();
-            for (String k : new String[]{"avatar", "data1", "data2", "data3", "extension"}) {
-                if (req.files.get(k) == null || req.files.get(k).length == 0) return fail("请上传全部五张图片");
-                images.addProperty(k, req.files.get(k).length);
+            for (String k : keys) {
+                String path = "/uploads/shop_" + str(shop, "id") + "_" + k + "_" + s.uploads.size() + ".jpg";
+                s.uploads.put(path, req.files.get(k));
+                images.addProperty(k, "http://203.0.113.10" + path);
             }
             shop.add("images", images);
+            shop.add("avatar", images.get("avatar"));
             shop.addProperty("step", "2");
-            return ok("上传成功", shop.get("id"));
+            return ok("上传成功", images);
         });
         s.route("/User/Myshop/Shop/add_myshop3", req -> {
             JsonObject shop = myShop(s, req);

@@ -12,7 +12,9 @@ import java.util.Comparator;
 import java.util.List;
 
 import static stubserver.BackendServer.GSON;
+import static stubserver.BackendServer.esc;
 import static stubserver.BackendServer.fail;
+import static stubserver.BackendServer.html;
 import static stubserver.BackendServer.ok;
 import static stubserver.BackendServer.page;
 import static stubserver.Routes.APP;
@@ -50,6 +52,12 @@ final class MallRoutes {
             out.addProperty("cart_num", inCart);
             out.addProperty("url", "http://203.0.113.10/app/goods_page?id=" + str(g, "id"));
             return ok(out);
+        });
+        s.route(APP + "goods_page", req -> {
+            JsonObject g = s.find("goods", "id", req.get("id"));
+            if (g == null) return html("商品不存在", "<p>商品不存在</p>");
+            return html(str(g, "title"), "<h1>" + esc(str(g, "title")) + "</h1><p>" + esc(str(g, "selling_price")) + " 积分</p><p>"
+                    + esc(str(g, "description")) + "</p><p>已售 " + esc(str(g, "sales")) + "</p>");
         });
         s.route(APP + "add_card", req -> {
             int n = num(req.get("num"));

@@ -13,7 +13,9 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
+import static stubserver.BackendServer.esc;
 import static stubserver.BackendServer.fail;
+import static stubserver.BackendServer.html;
 import static stubserver.BackendServer.ok;
 import static stubserver.BackendServer.page;
 import static stubserver.Routes.APP;
@@ -58,6 +60,7 @@ final class MerchantRoutes {
         });
         s.route(APP + "get_shop_details", req -> {
             JsonObject shop = s.find("shops", "id", req.get("shop_id"));
+            if (shop == null) shop = s.find("member_shops", "id", req.get("shop_id"));
             if (shop == null) return fail("店铺不存在");
             JsonObject out = row(s, shop, req);
             JsonObject user = s.find("users", "id", req.get("member_id"));
@@ -81,6 +84,12 @@ final class MerchantRoutes {
         s.route(APP + "mine_want_to_generalize", req -> {
             JsonObject user = s.find("users", "id", req.get("member_id"));
             return user == null ? fail("请先登录") : ok(str(s.db, "promotion_page") + str(user, "mobile"));
+        });
+        s.route("/share/register", req -> {
+            JsonObject user = s.find("users", "mobile", req.get("recommender"));
+            if (user == null) return html("推荐人不存在", "<p>推荐人不存在</p>");
+            String link = esc(str(s.db, "promotion_page") + str(user, "mobile"));
+            return html("注册上升星火", "<p>推荐人：" + esc(str(user, "nickname")) + "</p><p>注册链接：<a href=\"" + link + "\">" + link + "</a></p>");
         });
         s.route(APP + "get_promote_record_list", req -> {
             List<JsonObject> records = new ArrayList<>();

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import billing.Billing;
@@ -34,8 +35,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountJobsTest extends AppTestBase {
 
     @After
-    public void unpaid() {
-        Billing.setPaid(false);
+    public void unpaid() throws Exception {
+        setPaid(false);
+    }
+
+    /** The billing stand-in answers unpaid; only a test sets its field to answer paid. */
+    private static void setPaid(boolean paid) throws ReflectiveOperationException {
+        Field field = Billing.class.getDeclaredField("paid");
+        field.setAccessible(true);
+        field.set(null, paid);
     }
 
     @Test
@@ -210,7 +218,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void aLevelIsOrderedWithAPayTypeAndPaid() {
+    public void aLevelIsOrderedWithAPayTypeAndPaid() throws Exception {
         NavigatorActivity nav = mine("13800000001", "123456");
         MemberUpgradeActivity up = upgrade(nav, 1, 0);
         assertEquals("支付宝", text(up, R.id.tv_select));
@@ -221,7 +229,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(order.get("order_no").getAsString() + " 299.00 2322",
                 Billing.getLastOrderNo() + " " + Billing.getLastAmount() + " " + Billing.getLastChannel());
 
-        Billing.setPaid(true);
+        setPaid(true);
         click(up, R.id.btnToCharge);
         MemberUpgradeSuccessActivity done = waitFor(up, MemberUpgradeSuccessActivity.class);
         assertEquals("恭喜您! 成功升级为 黄金会员 每日可消费金额提升至 ¥3000", text(done, R.id.tv_title) + " " + text(done, R.id.tv_money));

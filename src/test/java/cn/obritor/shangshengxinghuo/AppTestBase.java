@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
@@ -157,7 +158,10 @@ public abstract class AppTestBase {
         click(login, R.id.btnLogin);
         waitUntil(login::isFinishing);
         shadowOf(login).getNextStartedActivity(); // the login's own start of the main screen
-        return follow(start(LauncherActivity.class), NavigatorActivity.class);
+        NavigatorActivity nav = follow(start(LauncherActivity.class), NavigatorActivity.class);
+        // The main screen asks for the location at its start.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(nav).getNextStartedActivity().getAction());
+        return nav;
     }
 
     /** Logs in, starts the app and opens its 我的 tab once it shows the member. */

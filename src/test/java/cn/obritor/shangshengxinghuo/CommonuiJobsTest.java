@@ -146,7 +146,7 @@ public class CommonuiJobsTest extends AppTestBase {
         assertEquals("请输入正确的法人手机号", ShadowToast.getTextOfLatestToast());
         setText(base, R.id.edit_legal_phone, "13800000001");
         click(base, R.id.submit);
-        waitUntil(() -> server.find("member_shops", "id", "2") != null);
+        waitUntil(() -> server.find("member_shops", "id", "8") != null);
         MerchantAddImageInfoActivity images = waitFor(base, MerchantAddImageInfoActivity.class);
 
         tap(images, R.id.submit, "请上传全部五张图片");
@@ -163,7 +163,7 @@ public class CommonuiJobsTest extends AppTestBase {
             });
         }
         click(images, R.id.submit);
-        waitUntil(() -> server.find("member_shops", "id", "2").has("images"));
+        waitUntil(() -> server.find("member_shops", "id", "8").has("images"));
         MerchantAddDianpuInfoActivity info = waitFor(images, MerchantAddDianpuInfoActivity.class);
         waitUntil(() -> info.getSession().getString("list") != null);
         click(info, R.id.edit_shop_category);
@@ -177,7 +177,7 @@ public class CommonuiJobsTest extends AppTestBase {
         waitUntil(info::isFinishing);
         MerchanAddShenheActivity review = follow(info, MerchanAddShenheActivity.class);
         assertTrue(text(review, R.id.tv_info).contains("星火小馆"));
-        JsonObject shop = server.find("member_shops", "id", "2");
+        JsonObject shop = server.find("member_shops", "id", "8");
         assertEquals("1", shop.get("is_check").getAsString());
         assertEquals("110101", shop.get("area").getAsString());
 
@@ -194,6 +194,9 @@ public class CommonuiJobsTest extends AppTestBase {
                 && rows(tab(orders, "30")).size() == 2);
         RecyclerView pending = tab(orders, "10");
         assertEquals("待促销", text(row(pending, 0), R.id.tv_discount));
+        // Only a pending row can be closed, and only a merchant confirms a promotion.
+        assertEquals(View.GONE, row(tab(orders, "20"), 0).findViewById(R.id.btn_cancel).getVisibility());
+        assertEquals(View.GONE, row(pending, 0).findViewById(R.id.btn_ok).getVisibility());
         row(pending, 0).findViewById(R.id.btn_cancel).performClick();
         confirm();
         waitUntil(() -> rows(pending).size() == 1);

@@ -1,5 +1,6 @@
 package cn.obritor.shangshengxinghuo;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -57,7 +58,7 @@ public class IndexJobsTest extends AppTestBase {
         Session session = Session.get(nav);
         advanceUntil(() -> shown(nav, "星火茶餐厅") && session.getString("1") != null && session.getString("appInfo") != null
                 && session.getString("Area") != null);
-        assertTrue(session.getString("Area").contains("天河区") && session.getString("appInfo").contains("星点兑换说明")
+        assertTrue(session.getString("Area").contains("天河区") && session.getString("appInfo").contains("三个工作日内审核")
                 && session.getString("1").contains("星火用户"));
         assertEquals("1", nav.getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE).getString("alias", null));
 
@@ -118,6 +119,8 @@ public class IndexJobsTest extends AppTestBase {
         NavigatorActivity nav = startAsMember("13800000001", "123456");
         searchTitleBar(nav, R.id.btnLeft).performClick();
         SelectCityActivity select = follow(nav, SelectCityActivity.class);
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(select).getLastRequestedPermission().requestedPermissions[0]);
+        resume(select); // back from the question, refused
         advanceUntil(() -> shown(select, "定位失败") && shown(select, "北京市"));
         EditText key = select.findViewById(R.id.editSearchKey);
         type(key, "上海");

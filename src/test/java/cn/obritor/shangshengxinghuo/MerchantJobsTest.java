@@ -20,6 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import camera.StandInCamera;
@@ -30,6 +35,7 @@ import cn.obritor.shangshengxinghuo.merchant.*;
 import cn.obritor.shangshengxinghuo.user.MemberUpgradeActivity;
 import cn.obritor.shangshengxinghuo.user.NavigatorActivity;
 import cn.obritor.shangshengxinghuo.user.cash.*;
+import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,8 +74,11 @@ public class MerchantJobsTest extends AppTestBase {
         assertEquals("最新", text(tab, R.id.txtSort));
         settle(() -> count(list) == 1);
         server.table("shops").add(shop("99", "2", "广州市"));
+        server.table("shop_categories").add(json("id", "10", "title", "宠物"));
         pull(tab);
         waitUntil(() -> count(list) == 2 && "新店99".equals(name(list, 0)));
+        click(tab, R.id.btnCategory);
+        waitUntil(() -> "宠物".equals(text(row(popupList(), 10), R.id.text)));
     }
 
     @Test
@@ -186,8 +195,29 @@ public class MerchantJobsTest extends AppTestBase {
         WannaPromotionActivity page = open(mine(nav), R.id.item_tuiguang, WannaPromotionActivity.class);
         WebView web = page.findViewById(R.id.webContent);
         waitUntil(() -> "http://203.0.113.10/share/register?recommender=13800000001".equals(shadowOf(web).getLastLoadedUrl()));
-        RecyclerView list = list(open(page, R.id.titleRight, PromotionRecordListActivity.class));
+        List<Integer> pages = new CopyOnWriteArrayList<>();
+        CountDownLatch pulled = new CountDownLatch(1);
+        AtomicReference<BackendServer.Route> route = new AtomicReference<>();
+        route.set(server.route("/app/get_promote_record_list", req -> {
+            pages.add(req.page());
+            if (pages.size() == 2) {
+                try {
+                    pulled.await(15, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+            return route.get().handle(req);
+        }));
+        PromotionRecordListActivity records = open(page, R.id.titleRight, PromotionRecordListActivity.class);
+        RecyclerView list = list(records);
+        waitUntil(() -> count(list) == 10 && pages.size() == 2);
+        pull(records); // while page 2 is out: it waits for that page
+        pulled.countDown();
+        waitUntil(() -> pages.size() == 3 && count(list) == 10);
+        list.scrollToPosition(9);
         settle(() -> count(list) == 11);
+        assertEquals("[1, 2, 1, 2]", pages.toString());
         assertEquals("新会员9 小明", text(row(list, 0), R.id.tv_name) + " " + text(row(list, 10), R.id.tv_name));
     }
 

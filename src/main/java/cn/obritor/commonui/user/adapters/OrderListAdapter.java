@@ -64,6 +64,8 @@ public class OrderListAdapter extends LBaseAdapter<OrderInfoBean.ListBean, BaseV
         // Only status "30" uses the gray color. All other statuses, including paid amounts, use
         // the yellow color.
         helper.setTextColor(R.id.tv_discount, isClose ? closeColor : waitColor);
+        helper.setGone(R.id.btn_cancel, isWait);
+        helper.setGone(R.id.btn_ok, hasOperate);
         helper.setOnClickListener(R.id.btn_cancel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,6 +1,12 @@
 package cn.obritor.shangshengxinghuo.common.util;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,10 +23,16 @@ import com.sunrun.sunrunframwork.utils.log.Logger;
 /**
  * One-shot positioning and address geocoding through the AMap SDKs.
  * A LocationChange gets the fix, or null when there is none (the SDK reports an error, or the
- * client could not be created). Results arrive on the main thread.
+ * client could not be created). Results arrive on the main thread. Made with an Activity that lacks
+ * the location permission, it first asks for it, as the app asks for the camera, and tries the fix
+ * once the screen is back from the question (no fix when it was refused).
  */
 public class LocationUtil {
+    private static final int REQUEST_LOCATION = 124;
     private final Context context;
+    private final Activity activity;
+    private Application.ActivityLifecycleCallbacks permissionWait;
+    private boolean refused;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationClient client;
     private LocationChange locationChange;
@@ -33,6 +45,7 @@ public class LocationUtil {
 
     public LocationUtil(Context context) {
         this.context = context.getApplicationContext();
+        this.activity = context instanceof Activity ? (Activity) context : null;
     }
 
     /**
@@ -71,7 +84,59 @@ public class LocationUtil {
     /**
      * Starts one positioning; needAddress asks the SDK to fill in the address (city etc.).
      */
-    public void getLocation(boolean needAddress) {
+    public void getLocation(final boolean needAddress) {
+        if (activity != null && Build.VERSION.SDK_INT >= 23
+                && activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (refused) {
+                // Asked once already: a retry reports no fix instead of asking again.
+                handler.removeCallbacks(noFix);
+                handler.post(noFix);
+                return;
+            }
+            stopWaiting();
+            permissionWait = new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityResumed(Activity resumed) {
+                    if (resumed != activity)
+                        return;
+                    stopWaiting();
+                    if (activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                        getLocation(needAddress);
+                    } else {
+                        refused = true;
+                        deliver(null);
+                    }
+                }
+
+                @Override
+                public void onActivityCreated(Activity activity, Bundle bundle) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity activity) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity activity) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity activity) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity activity) {
+                }
+            };
+            activity.getApplication().registerActivityLifecycleCallbacks(permissionWait);
+            activity.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
+            return;
+        }
         createClient();
         if (client == null) {
             handler.removeCallbacks(noFix);
@@ -92,11 +157,19 @@ public class LocationUtil {
             locationChange.locationChanged(location);
     }
 
+    private void stopWaiting() {
+        if (permissionWait != null)
+            activity.getApplication().unregisterActivityLifecycleCallbacks(permissionWait);
+        permissionWait = null;
+    }
+
     /**
-     * Stops positioning, drops a pending "no fix" report and releases the client.
+     * Stops positioning, drops a pending "no fix" report or permission question and releases the
+     * client.
      */
     public void destroy() {
         handler.removeCallbacks(noFix);
+        stopWaiting();
         if (client != null) {
             client.stopLocation();
             client.onDestroy();

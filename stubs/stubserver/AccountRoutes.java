@@ -71,11 +71,7 @@ final class AccountRoutes {
             if (req.get("title").trim().isEmpty()) return fail("昵称不能为空");
             user.addProperty("nickname", req.get("title").trim());
             byte[] image = req.files.get("image");
-            if (image != null) {
-                String path = "/uploads/avatar_" + user.get("id").getAsString() + "_" + s.uploads.size() + ".jpg";
-                s.uploads.put(path, image);
-                user.addProperty("avatar", "http://203.0.113.10" + path);
-            }
+            if (image != null) user.addProperty("avatar", s.upload("avatar_" + user.get("id").getAsString(), image));
             return ok("修改成功", Routes.member(user));
         });
         s.route("/User/Card/Card/real_card", req -> {

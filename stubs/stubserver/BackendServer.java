@@ -106,6 +106,13 @@ public class BackendServer {
         System.setProperty("http.proxyPort", String.valueOf(http.getAddress().getPort()));
     }
 
+    /** Keeps an uploaded file and gives back the address it is served under. */
+    public String upload(String name, byte[] data) {
+        String path = "/uploads/" + name + "_" + uploads.size() + ".jpg";
+        uploads.put(path, data);
+        return "http://203.0.113.10" + path;
+    }
+
     public String newSmsCode(String phone) {
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(phone, code);

@@ -112,11 +112,7 @@ final class CommonuiRoutes {
             String[] keys = {"avatar", "data1", "data2", "data3", "extension"};
             for (String k : keys) if (req.files.get(k) == null || req.files.get(k).length == 0) return fail("请上传全部五张图片");
             JsonObject images = new JsonObject();
-            for (String k : keys) {
-                String path = "/uploads/shop_" + str(shop, "id") + "_" + k + "_" + s.uploads.size() + ".jpg";
-                s.uploads.put(path, req.files.get(k));
-                images.addProperty(k, "http://203.0.113.10" + path);
-            }
+            for (String k : keys) images.addProperty(k, s.upload("shop_" + str(shop, "id") + "_" + k, req.files.get(k)));
             shop.add("images", images);
             shop.add("avatar", images.get("avatar"));
             shop.addProperty("step", "2");

@@ -195,7 +195,7 @@ final class MerchantRoutes {
         return new BigDecimal(str(o, key).isEmpty() ? "0" : str(o, key)).setScale(2, RoundingMode.HALF_UP);
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 

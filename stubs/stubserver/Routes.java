@@ -20,6 +20,7 @@ final class Routes {
         MessageRoutes.register(s);
         MallRoutes.register(s);
         CommonuiRoutes.register(s);
+        MapRoutes.register(s);
         s.route(APP + "login", req -> {
             JsonObject user = s.find("users", "mobile", req.get("mobile"));
             if (user == null || !user.get("password").getAsString().equals(req.get("password"))) {

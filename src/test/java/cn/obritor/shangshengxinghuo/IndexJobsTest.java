@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -35,12 +37,14 @@ import cn.obritor.shangshengxinghuo.index.SearchResultActivity;
 import cn.obritor.shangshengxinghuo.index.SelectCityActivity;
 import cn.obritor.shangshengxinghuo.merchant.MerchantDetailsActivity;
 import cn.obritor.shangshengxinghuo.merchant.MerchantTypeListActivity;
+import cn.obritor.shangshengxinghuo.merchant.NaviActivity;
 import cn.obritor.shangshengxinghuo.user.LoginActivity;
 import cn.obritor.shangshengxinghuo.user.MemberUpgradeActivity;
 import cn.obritor.shangshengxinghuo.user.NavigatorActivity;
 import de.greenrobot.event.EventBus;
 import ezy.ui.view.BannerView;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen, the home tab, city choice, search, location and push, from the app's start. */
+/** The main screen, the home tab, city choice, search, location and navigation, and push, from the app's start. */
 @Config(qualifiers = "w400dp-h2400dp")
 public class IndexJobsTest extends AppTestBase {
 
@@ -144,8 +148,48 @@ public class IndexJobsTest extends AppTestBase {
         row(text(nav, "福田烧腊")).performClick();
         MerchantDetailsActivity shop = follow(nav, MerchantDetailsActivity.class);
         advanceUntil(() -> shown(shop, "0755-66660005"));
+        // The address is found; the location is allowed this time, but the device has no position.
+        shop.findViewById(R.id.btnLocation).performClick();
+        advanceUntil(() -> shadowOf(shop).getNextStartedActivity() != null); // the permission question
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        resume(shop);
+        advanceUntil(() -> "当前位置获取失败,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        server.table("shops").get(4).getAsJsonObject().addProperty("address", "福华路6号"); // no shop at 福华路5号 now
         shop.findViewById(R.id.btnLocation).performClick();
         advanceUntil(() -> "位置解析失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theDevicesPositionGivesTheHomeCityTheCityScreensCurrentCityAndTheRouteToAShop() {
+        NavigatorActivity nav = startAsMember("13800000001", "123456");
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.5431);
+        here.setLongitude(114.0579);
+        shadowOf((LocationManager) nav.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        resume(nav); // back from the question, allowed
+        advanceUntil(() -> "深圳市".equals(((TextView) searchTitleBar(nav, R.id.txtLeft)).getText().toString()));
+        assertArrayEquals(new String[]{"22.5431", "114.0579"},
+                cn.obritor.shangshengxinghuo.common.quest.Config.getLatlng());
+        assertEquals("440300", ACache.get(nav).getAsString("default_city"));
+
+        searchTitleBar(nav, R.id.btnLeft).performClick();
+        SelectCityActivity select = follow(nav, SelectCityActivity.class);
+        advanceUntil(() -> "深圳市".equals(((TextView) select.findViewById(R.id.txtCurrentLocationCity)).getText().toString()));
+        ACache.get(nav).remove("default_city");
+        select.findViewById(R.id.txtCurrentLocationCity).performClick();
+        assertTrue(select.isFinishing());
+        assertEquals("440300", ACache.get(nav).getAsString("default_city"));
+
+        advanceUntil(() -> shown(nav, "福田烧腊"));
+        row(text(nav, "福田烧腊")).performClick();
+        MerchantDetailsActivity shop = follow(nav, MerchantDetailsActivity.class);
+        advanceUntil(() -> shown(shop, "福华路5号"));
+        shop.findViewById(R.id.btnLocation).performClick();
+        NaviActivity navi = waitFor(shop, NaviActivity.class);
+        assertEquals("起点：22.543100, 114.057900", ((TextView) navi.findViewById(R.id.tv_start)).getText().toString());
+        assertEquals("终点：22.538000, 114.056000", ((TextView) navi.findViewById(R.id.tv_end)).getText().toString());
+        assertEquals("直线距离：598米", ((TextView) navi.findViewById(R.id.tv_distance)).getText().toString());
     }
 
     @Test

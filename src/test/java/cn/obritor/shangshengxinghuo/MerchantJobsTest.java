@@ -98,7 +98,7 @@ public class MerchantJobsTest extends AppTestBase {
     }
 
     @Test
-    public void detailsCollectCallAndNavigate() throws Exception {
+    public void detailsCollectAndCall() throws Exception {
         nav = startAsMember("13800000001", "123456");
         RecyclerView list = list(merchantsTab());
         settle(() -> count(list) == 3);
@@ -118,9 +118,6 @@ public class MerchantJobsTest extends AppTestBase {
         assertStarted(details, MemberUpgradeActivity.class);
         click(details, R.id.btnPhone);
         assertEquals("tel:020-88880001", shadowOf(details).getNextStartedActivity().getData().toString());
-        tap(details, R.id.btnLocation, "位置解析失败");
-        StartIntent.startNaviActivity(details, 23.1150, 113.2470, 23.1375, 113.3226);
-        assertEquals("直线距离：8.13公里", text(follow(details, NaviActivity.class), R.id.tv_distance));
     }
 
     @Test

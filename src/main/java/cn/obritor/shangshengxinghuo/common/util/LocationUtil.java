@@ -15,7 +15,6 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.services.core.AMapException;
-import com.amap.api.services.core.ServiceSettings;
 import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.sunrun.sunrunframwork.utils.log.Logger;
@@ -60,8 +59,6 @@ public class LocationUtil {
     private void createClient() {
         if (client != null)
             return;
-        AMapLocationClient.updatePrivacyShow(context, true, true);
-        AMapLocationClient.updatePrivacyAgree(context, true);
         try {
             client = new AMapLocationClient(context);
         } catch (Exception e) {
@@ -95,9 +92,12 @@ public class LocationUtil {
             }
             stopWaiting();
             permissionWait = new Application.ActivityLifecycleCallbacks() {
+                // The question pauses the screen; its own first resume after onCreate is not the answer.
+                private boolean away;
+
                 @Override
                 public void onActivityResumed(Activity resumed) {
-                    if (resumed != activity)
+                    if (resumed != activity || !away)
                         return;
                     stopWaiting();
                     if (activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
@@ -117,7 +117,8 @@ public class LocationUtil {
                 }
 
                 @Override
-                public void onActivityPaused(Activity activity) {
+                public void onActivityPaused(Activity paused) {
+                    away |= paused == activity;
                 }
 
                 @Override
@@ -184,8 +185,6 @@ public class LocationUtil {
      */
     public static void getLatlngForAddress(Context context, String city, String address,
                                            final GeocodeSearch.OnGeocodeSearchListener listener) {
-        ServiceSettings.updatePrivacyShow(context, true, true);
-        ServiceSettings.updatePrivacyAgree(context, true);
         try {
             GeocodeSearch search = new GeocodeSearch(context);
             search.setOnGeocodeSearchListener(listener);

@@ -1,0 +1,16 @@
+// Stand-in for AMap's search SDK (com.amap.api:search): the places an address was found at.
+package com.amap.api.services.geocoder;
+
+import java.util.List;
+
+public class GeocodeResult {
+    private final List<GeocodeAddress> geocodeAddressList;
+
+    GeocodeResult(List<GeocodeAddress> geocodeAddressList) {
+        this.geocodeAddressList = geocodeAddressList;
+    }
+
+    public List<GeocodeAddress> getGeocodeAddressList() {
+        return geocodeAddressList;
+    }
+}

@@ -27,7 +27,7 @@ public class AMapLocationClient {
     /** The positioning whose answer is on its way. */
     private Object pending;
 
-    public AMapLocationClient(Context context) throws Exception {
+    public AMapLocationClient(Context context) {
         this.context = context.getApplicationContext();
     }
 

@@ -14,15 +14,14 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.sunrun.sunrunframwork.utils.log.Logger;
 
 /**
  * One-shot positioning and address geocoding through the AMap SDKs.
- * A LocationChange gets the fix, or null when there is none (the SDK reports an error, or the
- * client could not be created). Results arrive on the main thread. Made with an Activity that lacks
+ * A LocationChange gets the fix, or null when there is none (the SDK reports an error). Results
+ * arrive on the main thread. Made with an Activity that lacks
  * the location permission, it first asks for it, as the app asks for the camera, and tries the fix
  * once the screen is back from the question (no fix when it was refused).
  */
@@ -59,13 +58,7 @@ public class LocationUtil {
     private void createClient() {
         if (client != null)
             return;
-        try {
-            client = new AMapLocationClient(context);
-        } catch (Exception e) {
-            Logger.E("定位初始化失败: " + e);
-            client = null;
-            return;
-        }
+        client = new AMapLocationClient(context);
         client.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
@@ -139,11 +132,6 @@ public class LocationUtil {
             return;
         }
         createClient();
-        if (client == null) {
-            handler.removeCallbacks(noFix);
-            handler.post(noFix);
-            return;
-        }
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         option.setOnceLocation(true);
@@ -180,24 +168,13 @@ public class LocationUtil {
 
     /**
      * Geocodes an address (city may be null: search nationwide). The listener's onGeocodeSearched
-     * gets the SDK's result code (1000 = success); when the search cannot even be created it gets
-     * a null result and the SDK's error code.
+     * gets the search's result code (1000 = success) on the main thread.
      */
     public static void getLatlngForAddress(Context context, String city, String address,
-                                           final GeocodeSearch.OnGeocodeSearchListener listener) {
-        try {
-            GeocodeSearch search = new GeocodeSearch(context);
-            search.setOnGeocodeSearchListener(listener);
-            search.getFromLocationNameAsyn(new GeocodeQuery(address, city));
-        } catch (final AMapException e) {
-            Logger.E("地址解析失败: " + e.getErrorMessage());
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onGeocodeSearched(null, e.getErrorCode());
-                }
-            });
-        }
+                                           GeocodeSearch.OnGeocodeSearchListener listener) {
+        GeocodeSearch search = new GeocodeSearch(context);
+        search.setOnGeocodeSearchListener(listener);
+        search.getFromLocationNameAsyn(new GeocodeQuery(address, city));
     }
 
     /**

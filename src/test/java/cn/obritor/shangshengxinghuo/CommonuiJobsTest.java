@@ -149,7 +149,9 @@ public class CommonuiJobsTest extends AppTestBase {
         waitUntil(() -> server.find("member_shops", "id", "8") != null);
         MerchantAddImageInfoActivity images = waitFor(base, MerchantAddImageInfoActivity.class);
 
-        tap(images, R.id.submit, "请上传全部五张图片");
+        idle();
+        images.findViewById(R.id.submit).performClick(); // checked on the phone, before any request
+        assertEquals("请上传全部五张图片", ShadowToast.getTextOfLatestToast());
         int[] slots = {R.id.img1, R.id.img2, R.id.img3, R.id.img4, R.id.img5};
         for (int i = 0; i < 5; i++) {
             String name = picture("shop" + i + ".png", 8, 8);

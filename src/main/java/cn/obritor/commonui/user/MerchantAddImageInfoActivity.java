@@ -81,6 +81,13 @@ public class MerchantAddImageInfoActivity extends LBaseActivity {
 
     @OnClick(R.id.submit)
     public void submut(View view) {
+        // Every slot must hold a pick before anything is sent.
+        for (View img : new View[]{img1, img2, img3, img4, img5}) {
+            if (img.getTag(R.id.indexTag) == null) {
+                UIUtils.shortM("请上传全部五张图片");
+                return;
+            }
+        }
         // Argument order matters. img2–img4 go as the bank array, img5 as the license and img1 as
         // the avatar.
         File[] bank = {createFile(img2), createFile(img3), createFile(img4)};
@@ -127,8 +134,7 @@ public class MerchantAddImageInfoActivity extends LBaseActivity {
     }
 
     public File createFile(View view) {
-        // A slot never picked has no tag, so String.valueOf gives "null" and the File points at
-        // that name.
+        // A slot never picked has no tag; submit checks every slot before calling this.
         return new File(String.valueOf(view.getTag(R.id.indexTag)));
     }
 

@@ -49,7 +49,7 @@ public class OrderListFragment extends LBaseFragment implements PageLimitDelegat
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        // Paired with unregister in onDestroy.
+        // Paired with unregister in onDestroyView.
         EventBus.getDefault().register(this);
         super.onViewCreated(view, savedInstanceState);
         // Both arguments must be read before initRecyclerView, because the adapter and the click
@@ -166,8 +166,8 @@ public class OrderListFragment extends LBaseFragment implements PageLimitDelegat
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
-        super.onDestroy();
+        super.onDestroyView();
     }
 }

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public class AccountChooseAdapter extends LBaseAdapter<String, BaseViewHolder> {
     int[] colors = new int[3];
     int[] icons = new int[3];
-    @BindColor(R.integer.show_password_duration)
+    @BindColor(R.color.alipay_account_color)
     int alipay_account_color;
     @BindColor(R.color.bank_account_color)
     int bank_account_color;

@@ -23,7 +23,7 @@ public class AccountManagerAdapter extends SelectableLBaseAdapter<AccountInfo, B
     int[] colors = new int[3];
     int[] icons = new int[3];
 
-    @BindColor(R.integer.show_password_duration)
+    @BindColor(R.color.alipay_account_color)
     int alipay_account_color;
     @BindColor(R.color.bank_account_color)
     int bank_account_color;

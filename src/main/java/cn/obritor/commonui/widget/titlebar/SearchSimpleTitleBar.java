@@ -78,8 +78,10 @@ public class SearchSimpleTitleBar extends FrameLayout {
                     // Replaces all padding, so left, right and bottom become zero.
                     setPadding(0, statusBarHeight, 0, 0);
                     ViewGroup.LayoutParams lp = getLayoutParams();
-                    lp.height += statusBarHeight;
-                    setLayoutParams(lp);
+                    if (lp.height > 0) {
+                        lp.height += statusBarHeight;
+                        setLayoutParams(lp);
+                    }
                 }
             });
         }

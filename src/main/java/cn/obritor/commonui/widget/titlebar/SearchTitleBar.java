@@ -76,8 +76,10 @@ public class SearchTitleBar extends FrameLayout {
                     int statusBarHeight = getStatusBarHeight(getContext());
                     setPadding(0, statusBarHeight, 0, 0);
                     ViewGroup.LayoutParams lp = getLayoutParams();
-                    lp.height += statusBarHeight;
-                    setLayoutParams(lp);
+                    if (lp.height > 0) {
+                        lp.height += statusBarHeight;
+                        setLayoutParams(lp);
+                    }
                 }
             });
         }

@@ -43,6 +43,7 @@ import cn.obritor.shangshengxinghuo.user.MemberUpgradeActivity;
 import cn.obritor.shangshengxinghuo.user.NavigatorActivity;
 import de.greenrobot.event.EventBus;
 import ezy.ui.view.BannerView;
+import stubserver.BackendServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -139,6 +140,10 @@ public class IndexJobsTest extends AppTestBase {
         assertEquals("440300", ACache.get(nav).getAsString("default_city"));
         advanceUntil(() -> shown(nav, "福田烧腊") && !shown(nav, "星火茶餐厅"));
         assertEquals("深圳市", ((TextView) searchTitleBar(nav, R.id.txtLeft)).getText().toString());
+        server.route("/app/get_city_list", req -> BackendServer.fail("城市列表获取失败"));
+        SelectCityActivity noList = start(SelectCityActivity.class);
+        type(noList.findViewById(R.id.editSearchKey), "深");
+        advanceUntil(() -> shown(noList, "深圳市"));
 
         row(text(nav, "酒店")).performClick();
         MerchantTypeListActivity hotels = follow(nav, MerchantTypeListActivity.class);
@@ -210,6 +215,7 @@ public class IndexJobsTest extends AppTestBase {
         EditText key = result.findViewById(R.id.editSearchKey);
         type(key, "天河");
         advanceUntil(() -> shown(result, "星火面馆") && shown(result, "星火茶餐厅") && !shown(result, "珠江宾馆"));
+        assertEquals(1, ((RecyclerView) result.findViewById(R.id.searchList)).getItemDecorationCount());
         type(key, " ");
         advanceUntil(() -> shown(result, "抱歉,没有搜索到你要的结果!"));
     }

@@ -80,6 +80,19 @@ public class MallJobsTest extends AppTestBase {
         JsonObject item = server.find("mall_orders", "id", "5").getAsJsonArray("items").get(0).getAsJsonObject();
         assertEquals("1", item.get("product_id").getAsString());
         assertEquals(2, item.get("number").getAsInt());
+
+        // The order's address is deleted: paying with the other one makes a new order.
+        String used = server.find("addresses", "full_name", "张三").get("id").getAsString();
+        StartIntent.startIntegralEditAddressActivity(confirm, used);
+        IntegralEditAddressActivity edit = follow(confirm, IntegralEditAddressActivity.class);
+        waitUntil(() -> !text(edit, R.id.editDetailsAddress).isEmpty());
+        click(edit, R.id.submit);
+        confirm();
+        waitForToast("删除成功");
+        chooseAddress(confirm, 0);
+        click(confirm, R.id.btnGoPay);
+        waitFor(confirm, IntegralPayWayActivity.class);
+        assertEquals("李四", server.find("mall_orders", "id", "6").getAsJsonObject("address").get("full_name").getAsString());
     }
 
     @Test
@@ -251,7 +264,7 @@ public class MallJobsTest extends AppTestBase {
     private static void chooseAddress(IntegralConfirmOrderActivity confirm, int position) {
         click(confirm, R.id.btn_selAddrss);
         pick(confirm, IntegralAddressListActivity.class, addresses -> {
-            waitUntil(() -> rows(list(addresses)).size() == 2);
+            waitUntil(() -> rows(list(addresses)).size() > position);
             row(list(addresses), position).findViewById(R.id.btnSel).performClick();
             assertTrue(addresses.isFinishing());
         });

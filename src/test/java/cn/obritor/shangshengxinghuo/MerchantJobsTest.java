@@ -38,6 +38,7 @@ import cn.obritor.shangshengxinghuo.user.cash.*;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MerchantJobsTest extends AppTestBase {
@@ -118,6 +119,13 @@ public class MerchantJobsTest extends AppTestBase {
         assertStarted(details, MemberUpgradeActivity.class);
         click(details, R.id.btnPhone);
         assertEquals("tel:020-88880001", shadowOf(details).getNextStartedActivity().getData().toString());
+
+        // With no details (their request fails), consume, call and route do nothing.
+        server.route("/app/get_shop_details", req -> BackendServer.fail("店铺不存在"));
+        StartIntent.startMerchantDetailsActivity(nav, "1");
+        MerchantDetailsActivity none = follow(nav, MerchantDetailsActivity.class);
+        for (int id : new int[]{R.id.btnConsume, R.id.btnPhone, R.id.btnLocation}) click(none, id);
+        assertNull(shadowOf(none).getNextStartedActivity());
     }
 
     @Test

@@ -288,7 +288,7 @@ public class StartIntent extends CommonIntent {
      */
     public static void startNavigatorActivity(Activity that) {
         Intent intent = new Intent(that, NavigatorActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         that.startActivity(intent);
     }
 

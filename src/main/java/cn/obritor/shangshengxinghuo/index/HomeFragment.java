@@ -192,7 +192,9 @@ public class HomeFragment extends LBaseFragment {
             }
         });
         mRecyclerView.setAdapter(mAdapter);
-        // The placeholders' order and types must match the indexes used in nofityUpdate.
+        // The placeholders' order and types must match the indexes used in nofityUpdate. A new view
+        // starts from three fresh ones.
+        indexModels.clear();
         indexModels.add(new IndexModel(new ArrayList<>(), 0, "Banner"));
         indexModels.add(new IndexModel(new ArrayList<>(), 1, "分页菜单"));
         indexModels.add(new IndexModel(new ArrayList<>(), 2, "商家推荐"));

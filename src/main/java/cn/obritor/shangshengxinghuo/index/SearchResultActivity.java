@@ -86,7 +86,8 @@ public class SearchResultActivity extends LBaseActivity {
 
     private void initSearchResultList() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new RecyclerViewDivider(this, LinearLayoutManager.VERTICAL, R.drawable.divider_inner_drawable_nopadding));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new RecyclerViewDivider(this, LinearLayoutManager.VERTICAL, R.drawable.divider_inner_drawable_nopadding));
         mAdapter = new MerchantItemAdapter();
 
         mAdapter.setNewData(shopList);

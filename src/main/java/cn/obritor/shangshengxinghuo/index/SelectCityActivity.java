@@ -136,8 +136,7 @@ public class SelectCityActivity extends LBaseActivity {
         if (requestCode == 7) {
             if (bean.status > 0) {
                 cityList = (List<CityInfo>) bean.Data();
-                // Only this branch creates mAdapter. Code 68 below assumes the list has already
-                // loaded.
+                // Creates mAdapter, unless a search reply (68) came first and did.
                 initCitySelector();
             }
         } else if (requestCode == 8) {
@@ -151,7 +150,8 @@ public class SelectCityActivity extends LBaseActivity {
                 // cityList is reassigned to the search results, so item clicks index the same list
                 // the adapter now shows.
                 cityList = (List<CityInfo>) bean.Data();
-                mAdapter.setNewData(cityList);
+                if (mAdapter == null) initCitySelector();
+                else mAdapter.setNewData(cityList);
             }
             InputMethodUtil.HideKeyboard(that);
         } else if (requestCode == 6) {

@@ -102,6 +102,7 @@ public class MerchantDetailsActivity extends LBaseActivity {
 			@Override
 			public void onClick(View v) {
 				// Reads shopDetailsInfo, which is set only after a successful details reply.
+				if (shopDetailsInfo == null) return;
 				StartIntent.startConsumeActivity(that, shopDetailsInfo.getId(), shopDetailsInfo
 						.getMoney(), shopDetailsInfo.getShop_title());
 			}
@@ -109,6 +110,7 @@ public class MerchantDetailsActivity extends LBaseActivity {
 		btnPhone.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (shopDetailsInfo == null) return;
 				BaseStartIntent.StartCall2Intent(MerchantDetailsActivity.this, shopDetailsInfo
 						.getBuessiness_phone());
 			}
@@ -116,6 +118,7 @@ public class MerchantDetailsActivity extends LBaseActivity {
 		btnLocation.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (shopDetailsInfo == null) return;
 				StartIntent.startNaviActivity(that, shopDetailsInfo.getAddress());
 
 			}

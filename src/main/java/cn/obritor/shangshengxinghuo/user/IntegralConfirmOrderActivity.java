@@ -166,7 +166,7 @@ public class IntegralConfirmOrderActivity extends LBaseActivity {
                     break;
                 }
                 // Once an order exists, paying reuses it instead of creating a second order.
-                // order_id is cleared only when a different address is picked.
+                // order_id is cleared when a different address is picked or its address is removed.
                 if (order_id != null) {
                     StartIntent.startIntegralPayWayActivity(that, order_id, total + "");
                     return;
@@ -184,7 +184,8 @@ public class IntegralConfirmOrderActivity extends LBaseActivity {
 
     /**
      * EventBus delivers AddressInfo posts here. If the posted address has the same id as the
-     * selected one, the selection is dropped and the picker row is shown again.
+     * selected one, the selection and the order made with it are dropped and the picker row is
+     * shown again.
      */
     public void onEventMainThread(AddressInfo address) {
         if (addressInfo != null) {
@@ -193,6 +194,7 @@ public class IntegralConfirmOrderActivity extends LBaseActivity {
                     btnSelAddrss.setVisibility(View.VISIBLE);
                     layAddress.setVisibility(View.GONE);
                     addressInfo = null;
+                    order_id = null;
                 }
             }
         }

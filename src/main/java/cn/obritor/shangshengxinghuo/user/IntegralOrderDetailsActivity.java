@@ -80,7 +80,8 @@ public class IntegralOrderDetailsActivity extends LBaseActivity {
      */
     private void initRecyclerView(List<ShopcarBean> shopcarBeanList) {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new RecyclerViewDivider(this, LinearLayoutManager.VERTICAL, R.drawable.divider_inner_drawable_nopadding));
+        if (mRecyclerView.getItemDecorationCount() == 0)
+            mRecyclerView.addItemDecoration(new RecyclerViewDivider(this, LinearLayoutManager.VERTICAL, R.drawable.divider_inner_drawable_nopadding));
         final ConfirmOrderProductAdapter mAdapter = new ConfirmOrderProductAdapter();
         mAdapter.setNewData(shopcarBeanList);
         mRecyclerView.setAdapter(mAdapter);
@@ -154,10 +155,12 @@ public class IntegralOrderDetailsActivity extends LBaseActivity {
 
     /**
      * Sets the two buttons by order status: "10" cancel and pay, "30" logistics and confirm
-     * receipt, "20" and "40" hide both; other values leave the buttons unchanged. A null status
-     * throws NullPointerException in the String switch.
+     * receipt, "20" and "40" hide both; both are shown again first, as a reload may follow a
+     * hidden state. A null status throws NullPointerException in the String switch.
      */
     private void modifyBtnMsg(String status) {
+        btn1.setVisibility(View.VISIBLE);
+        btn2.setVisibility(View.VISIBLE);
 
         switch (status) {
             case "10":

@@ -221,9 +221,9 @@ public class RegisterActivity extends LBaseActivity implements TextWatcher {
 
     boolean isAvailable() {
         boolean b = Utils.isMobileNO(editPhone.getText())
-                && !EmptyDeal.isEmpy(editCode)
-                && !EmptyDeal.isEmpy(editPassword)
-                && !EmptyDeal.isEmpy(editRepassword);
+                && !EmptyDeal.isEmpy(editCode.EditText())
+                && !EmptyDeal.isEmpy(editPassword.EditText())
+                && !EmptyDeal.isEmpy(editRepassword.EditText());
         btnRegister.setEnabled(b);
         return b;
     }

@@ -9,10 +9,9 @@ public class BitmapTool {
     public static Bitmap clipBitmap(Bitmap bitmap, int top, int height) {
         int W = bitmap.getWidth();
 
-        // The height is capped at the bitmap height, but top plus that height must still fit. For
-        // example, with a 100px bitmap, top 20 and height 200, 100 rows from row 20 do not fit and
-        // createBitmap throws.
-        return Bitmap.createBitmap(bitmap, 0, top, W, Math.min(bitmap.getHeight(), height));
+        // The height is capped at the rows below top. For example, with a 100px bitmap, top 20
+        // and height 200, the 80 rows from row 20 are taken.
+        return Bitmap.createBitmap(bitmap, 0, top, W, Math.min(bitmap.getHeight() - top, height));
 
     }
 }

@@ -50,6 +50,8 @@ public class HomeMerchantHolder  extends BaseViewHolderManager<IndexModel<HomeSh
 
     @Override
     public void onBindViewHolder(com.freelib.multiitem.adapter.holder.BaseViewHolder baseViewHolder, IndexModel<HomeShopListInfo.ListBean> indexModel) {
+            // The adapter of the holder being bound, not the one created last.
+            mAdapter = (HomeMerchantItemAdapter) this.<RecyclerView>getView(baseViewHolder, R.id.recyclerView).getAdapter();
             mAdapter.setNewData(indexModel.listData);
             mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override

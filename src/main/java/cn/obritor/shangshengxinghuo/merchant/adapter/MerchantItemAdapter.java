@@ -50,11 +50,13 @@ public class MerchantItemAdapter extends BaseQuickAdapter<ShopListInfo, BaseView
 					}
 				});
 
-		// When c_shop is null the like icon is hidden, and neither the like listener nor the
-		// distance is set.
+		// When c_shop is null the like icon and the distance are hidden, and no like listener is
+		// set.
 		if (item.getC_shop()==null) {
 			helper.setVisible(R.id.iv_like,false);
+			helper.setVisible(R.id.txtDistance,false);
 		}else {
+			helper.setVisible(R.id.iv_like,true);
 			// "0" means not collected and shows the plain icon. Any other value shows the selected
 			// icon.
 			if (item.getC_shop().equals("0"))

@@ -53,6 +53,7 @@ public class MerchantItemTypeAdapter extends BaseQuickAdapter<ShopListInfo, Base
 		if (item.getC_shop()==null) {
 			helper.setVisible(R.id.iv_like,false);
 		}else {
+			helper.setVisible(R.id.iv_like,true);
 			// "0" shows the plain icon. Any other value shows the selected one.
 			if (item.getC_shop().equals("0"))
 				helper.setImageResource(R.id.iv_like,R.drawable.icon_like);

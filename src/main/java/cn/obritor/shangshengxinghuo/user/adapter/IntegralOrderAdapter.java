@@ -114,6 +114,7 @@ public class IntegralOrderAdapter extends BaseQuickAdapter<IntegralOrderList, Or
 
                 break;
             case "40":
+            default:
                 helper.setVisible(R.id.btn1, false);
                 helper.setVisible(R.id.btn2, false);
                 break;

@@ -34,7 +34,7 @@ public class IntegralOrderListFragment extends LBaseFragment implements PageLimi
 
   @Override
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-    // This registration is paired with the unregister in onDestroy.
+    // This registration is paired with the unregister in onDestroyView.
     EventBus.getDefault().register(this);
     super.onViewCreated(view, savedInstanceState);
     // The "type" argument is set only by newInstance. Without it, getArguments() is null here.
@@ -143,8 +143,8 @@ public class IntegralOrderListFragment extends LBaseFragment implements PageLimi
   }
 
   @Override
-  public void onDestroy() {
+  public void onDestroyView() {
     EventBus.getDefault().unregister(this);
-    super.onDestroy();
+    super.onDestroyView();
   }
 }

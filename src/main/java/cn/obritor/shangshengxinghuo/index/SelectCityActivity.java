@@ -134,9 +134,9 @@ public class SelectCityActivity extends LBaseActivity {
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         if (requestCode == 7) {
-            if (bean.status > 0) {
+            // A search reply (68) that came first has built the list from its results; they stay.
+            if (bean.status > 0 && mAdapter == null) {
                 cityList = (List<CityInfo>) bean.Data();
-                // Creates mAdapter, unless a search reply (68) came first and did.
                 initCitySelector();
             }
         } else if (requestCode == 8) {

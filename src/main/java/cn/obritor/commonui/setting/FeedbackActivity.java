@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import cn.obritor.commonui.R;
 import cn.obritor.commonui.R2;
+import cn.obritor.commonui.common.quest.BaseQuestConfig;
 import cn.obritor.commonui.common.quest.BaseQuestStart;
 import cn.obritor.commonui.widget.base.LBaseActivity;
 
@@ -68,10 +69,10 @@ public class FeedbackActivity extends LBaseActivity {
 
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
-        // Only request code 54 is handled here. A status above zero means success, so the screen
+        // Only the feedback reply is handled here. A status above zero means success, so the screen
         // shows a toast and closes; any other status shows the response message. Every code still
         // reaches the base class.
-        if (requestCode == 54){
+        if (requestCode == BaseQuestConfig.QUEST_FEED_BACK_CODE){
             if (bean.status>0){
                 UIUtils.shortM( "提交成功");
                 finish();

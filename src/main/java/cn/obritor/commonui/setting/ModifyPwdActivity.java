@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import cn.obritor.commonui.R;
 import cn.obritor.commonui.R2;
+import cn.obritor.commonui.common.quest.BaseQuestConfig;
 import cn.obritor.commonui.common.quest.BaseQuestStart;
 import cn.obritor.commonui.common.util.AlertDialogUtil;
 import cn.obritor.commonui.widget.base.LBaseActivity;
@@ -56,11 +57,11 @@ public class ModifyPwdActivity extends LBaseActivity {
 
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
-        // Codes 39 and 40 share the same handling, and only a status of exactly 1 counts as
+        // Both password replies share the same handling, and only a status of exactly 1 counts as
         // success.
         switch (requestCode) {
-            case 39:
-            case 40:
+            case BaseQuestConfig.QUEST_UPDATE_LOGIN_PASSWORD_CODE:
+            case BaseQuestConfig.QUEST_UPDATE_PAY_PASSWORD_CODE:
                 if (bean.status == 1) {
                     // On success, a trade-password change only toasts and closes. A login-password
                     // change instead asks the user to log in again or go home. Each choice posts

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import cn.obritor.commonui.R;
 import cn.obritor.commonui.R2;
 import cn.obritor.commonui.common.CommonIntent;
+import cn.obritor.commonui.common.quest.BaseQuestConfig;
 import cn.obritor.commonui.common.quest.BaseQuestStart;
 import cn.obritor.commonui.common.util.GetEmptyViewUtils;
 import cn.obritor.commonui.common.util.PageLimitDelegate;
@@ -65,7 +66,7 @@ public class AccountChooseActivity extends LBaseActivity implements PageLimitDel
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case 38:
+            case BaseQuestConfig.QUEST_WITHDRAW_ACCOUNT_LIST_CODE:
                 // The list is replaced with the response data whatever the status.
                 mAdapter.setNewData((List<AccountInfo>) bean.Data());
                 if (bean.status == 1) {

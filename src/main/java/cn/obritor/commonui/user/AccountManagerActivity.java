@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import cn.obritor.commonui.R;
 import cn.obritor.commonui.R2;
 import cn.obritor.commonui.common.CommonIntent;
+import cn.obritor.commonui.common.quest.BaseQuestConfig;
 import cn.obritor.commonui.common.quest.BaseQuestStart;
 import cn.obritor.commonui.common.util.AlertDialogUtil;
 import cn.obritor.commonui.common.util.GetEmptyViewUtils;
@@ -98,11 +99,11 @@ public class AccountManagerActivity extends LBaseActivity implements PageLimitDe
         switch (requestCode) {
             // After a delete response, the message is shown and the list is reloaded whatever the
             // status.
-            case 37:
+            case BaseQuestConfig.QUEST_DELETE_WITHDRAW_ACCOUNT_CODE:
                 UIUtils.shortM(bean);
                 loadData(1);
                 break;
-            case 38:
+            case BaseQuestConfig.QUEST_WITHDRAW_ACCOUNT_LIST_CODE:
                 mAdapter.setNewData((List<AccountInfo>) bean.Data());
                 if (bean.status == 1) {
 

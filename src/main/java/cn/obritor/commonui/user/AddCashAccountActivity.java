@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.obritor.commonui.R;
+import cn.obritor.commonui.common.quest.BaseQuestConfig;
 import cn.obritor.commonui.common.quest.BaseQuestStart;
 import cn.obritor.commonui.common.quest.Config;
 import cn.obritor.commonui.user.mode.UserInfo;
@@ -86,7 +87,7 @@ public class AddCashAccountActivity extends LBaseActivity {
 	public void nofityUpdate(int requestCode, BaseBean bean) {
 
 		switch (requestCode) {
-		case 35:
+		case BaseQuestConfig.QUEST_GET_SUPPORT_CARD_LIST_CODE:
 			if (bean.status == 1) {
 				// The card list is cached in the session under "list". Nothing is stored when
 				// status is not 1.
@@ -94,7 +95,7 @@ public class AddCashAccountActivity extends LBaseActivity {
 			}
 			break;
 
-		case 36:
+		case BaseQuestConfig.QUEST_ADD_WITHDRAW_ACCOUNT_CODE:
 
 			if (bean.status == 1) {
 				UIUtils.shortM("添加成功");

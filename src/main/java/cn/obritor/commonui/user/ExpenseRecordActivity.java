@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.obritor.commonui.R;
+import cn.obritor.commonui.common.quest.BaseQuestConfig;
 import cn.obritor.commonui.common.quest.BaseQuestStart;
 import cn.obritor.commonui.common.util.GetEmptyViewUtils;
 import cn.obritor.commonui.common.util.PageLimitDelegate;
@@ -75,7 +76,7 @@ public class ExpenseRecordActivity extends LBaseActivity implements PageLimitDel
     public void nofityUpdate(int requestCode, BaseBean bean) {
 
         switch (requestCode) {
-            case 72:
+            case BaseQuestConfig.QUEST_CONSUMPTION_LIST_CODE:
                 // The response is read as ExpenseInfo. A null body passes null to setData and
                 // leaves the total text unchanged. The total is updated only when a body arrives.
                 ExpenseInfo listBean = (ExpenseInfo) bean.Data();

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import cn.obritor.commonui.R;
 import cn.obritor.commonui.common.CommonIntent;
+import cn.obritor.commonui.common.quest.BaseQuestConfig;
 import cn.obritor.commonui.common.quest.BaseQuestStart;
 import cn.obritor.commonui.widget.base.LBaseActivity;
 
@@ -47,7 +48,7 @@ public class MerchantAddBaseInfoActivity extends LBaseActivity {
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case 41:
+            case BaseQuestConfig.QUEST_ADD_MINE_SHOP_STEP_ONE_CODE:
                 // On success the data is read as a String id and handed to the image-info screen.
                 // Otherwise the server message is shown.
                 if (bean.status == 1) {

@@ -15,6 +15,7 @@ import cn.obritor.commonui.R;
 import cn.obritor.commonui.common.CommonApp;
 import cn.obritor.commonui.common.CommonIntent;
 import cn.obritor.commonui.common.model.AreaEntity;
+import cn.obritor.commonui.common.quest.BaseQuestConfig;
 import cn.obritor.commonui.common.quest.BaseQuestStart;
 import cn.obritor.commonui.common.util.ChooserHelper;
 import cn.obritor.commonui.common.widget.wheel.WheelAreaPicker;
@@ -70,14 +71,14 @@ public class MerchantAddDianpuInfoActivity extends LBaseActivity {
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case 80:
+            case BaseQuestConfig.QUEST_GET_SHOP_CLASSIFY_CODE:
                 if (bean.status == 1) {
                     // The shop type list is cached in the session under "list". Nothing is stored
                     // on a failed status.
                     getSession().put("list", bean.Data());
                 }
                 break;
-            case 49:
+            case BaseQuestConfig.QUEST_ADD_MINE_SHOP_STEP_THREE_CODE:
                 if (bean.status == 1) {
                     String id = (String) bean.Data();
                     // On success, opens the review screen with the name cached by the base-info
@@ -91,7 +92,7 @@ public class MerchantAddDianpuInfoActivity extends LBaseActivity {
                     UIUtils.shortM(bean);
                 }
                 break;
-            case 71:
+            case BaseQuestConfig.QUEST_GET_ALL_AREA_CODE:
                 List<AreaEntity> areas = (List<AreaEntity>) bean.Data();
                 // A failed status, a null list or an empty list shows a toast. In that case the
                 // areas are not cached and no dialog opens.

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import cn.obritor.commonui.R;
 import cn.obritor.commonui.common.CommonIntent;
 import cn.obritor.commonui.common.boxing.GlideMediaLoader;
+import cn.obritor.commonui.common.quest.BaseQuestConfig;
 import cn.obritor.commonui.common.quest.BaseQuestStart;
 import cn.obritor.commonui.widget.base.LBaseActivity;
 
@@ -67,7 +68,7 @@ public class MerchantAddImageInfoActivity extends LBaseActivity {
         switch (requestCode) {
             // On status 1 the flow moves on with the same id. Any other status only shows the
             // server message.
-            case 48:
+            case BaseQuestConfig.QUEST_ADD_MINE_SHOP_STEP_TWO_CODE:
                 if (bean.status == 1) {
                     String s = (String) bean.Data();
                     CommonIntent.startMerchantAddDianpuInfoActivity(this, id_2);

@@ -9,6 +9,7 @@ import android.view.View;
 
 import cn.obritor.commonui.R;
 import cn.obritor.commonui.common.CommonIntent;
+import cn.obritor.commonui.common.quest.BaseQuestConfig;
 import cn.obritor.commonui.common.quest.BaseQuestStart;
 import cn.obritor.commonui.common.util.GetEmptyViewUtils;
 import cn.obritor.commonui.common.util.PageLimitDelegate;
@@ -82,8 +83,8 @@ public class MerchantManagerActivity extends LBaseActivity implements PageLimitD
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case 53:
-                // Reply 53 carries one page of ShopInfo. The cast is unchecked.
+            case BaseQuestConfig.QUEST_MINE_SHOP_LIST_CODE:
+                // The reply carries one page of ShopInfo. The cast is unchecked.
                 pageLimitDelegate.setData((List<ShopInfo>) bean.Data());
                 break;
         }

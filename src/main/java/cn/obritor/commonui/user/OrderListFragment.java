@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import cn.obritor.commonui.R;
 import cn.obritor.commonui.common.CommonIntent;
+import cn.obritor.commonui.common.quest.BaseQuestConfig;
 import cn.obritor.commonui.common.quest.BaseQuestStart;
 import cn.obritor.commonui.common.util.AlertDialogUtil;
 import cn.obritor.commonui.common.util.GetEmptyViewUtils;
@@ -92,12 +93,12 @@ public class OrderListFragment extends LBaseFragment implements PageLimitDelegat
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case 70:
+            case BaseQuestConfig.QUEST_GET_ORDER_MANAGER_LIST_CODE:
                 List<OrderInfoBean.ListBean> orderInfo = (List<OrderInfoBean.ListBean>) bean.Data();
                 pageLimitDelegate.setData(orderInfo);
                 break;
-            // Reply 71 reloads from page 1.
-            case 71:
+            // A close reply reloads from page 1.
+            case BaseQuestConfig.QUEST_CLOSE_ORDER_CODE:
                 loadData(1);
                 break;
         }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import cn.obritor.commonui.R;
 import cn.obritor.commonui.common.CommonIntent;
 import cn.obritor.commonui.common.model.AppConfigInfo;
+import cn.obritor.commonui.common.quest.BaseQuestConfig;
 import cn.obritor.commonui.common.quest.BaseQuestStart;
 import cn.obritor.commonui.common.quest.Config;
 import cn.obritor.commonui.user.mode.UserInfo;
@@ -111,7 +112,7 @@ public class StarPointActivity extends LBaseActivity {
         switch (requestCode) {
             // On status 1 the review screen opens and this one finishes. Any other status only
             // shows the bean's message.
-            case 50:
+            case BaseQuestConfig.QUEST_WITHDRAW_DEPOSIT_CODE:
                 if (bean.status == 1) {
                     CommonIntent.startDuihuanShenheActivity(this.that);
                     finish();

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.obritor.commonui.R;
+import cn.obritor.commonui.common.quest.BaseQuestConfig;
 import cn.obritor.commonui.common.quest.BaseQuestStart;
 import cn.obritor.commonui.common.util.GetEmptyViewUtils;
 import cn.obritor.commonui.common.util.PageLimitDelegate;
@@ -92,8 +93,8 @@ public class StarPointRecordFragment extends LBaseFragment implements PageLimitD
         switch (requestCode) {
             // Both codes are handled alike. A null payload clears the list; otherwise the page is
             // stored and the totals are posted to the hosting activity.
-            case 67:
-            case 68:
+            case BaseQuestConfig.QUEST_STAR_LIST_CODE:
+            case BaseQuestConfig.QUEST_INTEGRAL_LIST_CODE:
                 info = (StarPointInfo) bean.Data();
                 if (info != null) {
                     pageLimitDelegate.setData(info.getList());

@@ -22,7 +22,7 @@ public class BaseQuestStart extends BaseQuestConfig {
     public static void getSupportCardList(NetRequestHandler execute) {
         execute.requestAsynGet(Config.UAction()
                 .setUrl(GET_SUPPORT_CARD_LIST_URL)
-                .setRequestCode(35)
+                .setRequestCode(QUEST_GET_SUPPORT_CARD_LIST_CODE)
                 .setTypeToken(new TypeToken<List<CardTypeInfo>>() {
                 }));
     }
@@ -34,20 +34,20 @@ public class BaseQuestStart extends BaseQuestConfig {
                 .put("bank_id", bank_id)
                 .put("name", name).put("account", account)
                 .put("branch_bank", editAddress)
-                .setRequestCode(36));
+                .setRequestCode(QUEST_ADD_WITHDRAW_ACCOUNT_CODE));
     }
 
     public static void deleteWithdrawAccount(NetRequestHandler execute, String id) {
         execute.requestAsynPost(Config.UAction()
                 .setUrl(DELETE_WITHDRAW_ACCOUNT_URL)
                 .put("id", id)
-                .setRequestCode(37));
+                .setRequestCode(QUEST_DELETE_WITHDRAW_ACCOUNT_CODE));
     }
 
     public static void getWithdrawAccountList(NetRequestHandler execute) {
         execute.requestAsynPost(Config.UAction()
                 .setUrl(GET_WITHDRAW_ACCOUNT_LIST_URL)
-                .setRequestCode(38)
+                .setRequestCode(QUEST_WITHDRAW_ACCOUNT_LIST_CODE)
                 .setTypeToken(new TypeToken<List<AccountInfo>>() {
                 }));
     }
@@ -58,7 +58,7 @@ public class BaseQuestStart extends BaseQuestConfig {
                 .put("old_pwd", oldPwd)
                 .put("password", newPwd)
                 .put("repassword", reNewPwd)
-                .setRequestCode(39));
+                .setRequestCode(QUEST_UPDATE_LOGIN_PASSWORD_CODE));
     }
 
     public static void updatePayPassword(NetRequestHandler execute, Object oldPwd, Object newPwd, Object reNewPwd) {
@@ -67,7 +67,7 @@ public class BaseQuestStart extends BaseQuestConfig {
                 .put("old_pwd", oldPwd)
                 .put("password", newPwd)
                 .put("repassword", reNewPwd)
-                .setRequestCode(40));
+                .setRequestCode(QUEST_UPDATE_PAY_PASSWORD_CODE));
     }
 
     public static void addShopStepOne(NetRequestHandler execute, Object shop_title, Object realname
@@ -79,7 +79,7 @@ public class BaseQuestStart extends BaseQuestConfig {
                 .put("card", card)
                 .put("phone", phone)
                 .put("buessiness_phone", buessiness_phone)
-                .setRequestCode(41));
+                .setRequestCode(QUEST_ADD_MINE_SHOP_STEP_ONE_CODE));
     }
 
     public static void addShopStepTwo(NetRequestHandler execute, String id, File[] images, Object extension, Object avatar) {
@@ -91,7 +91,7 @@ public class BaseQuestStart extends BaseQuestConfig {
                 .put("data3", images[2])
                 .put("extension", extension)
                 .put("avatar", avatar)
-                .setRequestCode(48));
+                .setRequestCode(QUEST_ADD_MINE_SHOP_STEP_TWO_CODE));
     }
 
     public static void addShopStepThree(NetRequestHandler execute, String id, String shop_category_id,
@@ -104,7 +104,7 @@ public class BaseQuestStart extends BaseQuestConfig {
                 .put("city", city)
                 .put("area", area)
                 .put("address", address)
-                .setRequestCode(49));
+                .setRequestCode(QUEST_ADD_MINE_SHOP_STEP_THREE_CODE));
     }
 
     public static void updateUserInfo(NetRequestHandler execute, String userName, File file) {
@@ -112,7 +112,7 @@ public class BaseQuestStart extends BaseQuestConfig {
                 .setUrl(UPDATE_USER_INFO_URL)
                 .put("title", userName)
                 .put("image", file)
-                .setRequestCode(52));
+                .setRequestCode(QUEST_UPDATE_USER_INFO_CODE));
     }
 
     public static void memberUpgrade(NetRequestHandler execute, String level, String member_id, String type) {
@@ -121,7 +121,7 @@ public class BaseQuestStart extends BaseQuestConfig {
                 .put("level", level)
                 .put("member_id", member_id)
                 .put("type", type)
-                .setRequestCode(51));
+                .setRequestCode(QUEST_MEMBER_UPGRADE_CODE));
     }
 
 
@@ -131,14 +131,14 @@ public class BaseQuestStart extends BaseQuestConfig {
                 .put("member_id", member_id)
                 .put("title", userName)
                 .put("image", file)
-                .setRequestCode(52));
+                .setRequestCode(QUEST_UPDATE_USER_INFO_CODE));
     }
 
     public static void getMineShopList(NetRequestHandler execute, int next_page) {
         execute.requestAsynGet(Config.UAction()
                 .setUrl(MINE_SHOP_LIST_URL)
                 .put("p", next_page)
-                .setRequestCode(53)
+                .setRequestCode(QUEST_MINE_SHOP_LIST_CODE)
                 .setTypeToken(new TypeToken<List<ShopInfo>>() {
                 }).cachePriority(true));
     }
@@ -147,12 +147,12 @@ public class BaseQuestStart extends BaseQuestConfig {
         execute.requestAsynPost(Config.UAction()
                 .setUrl(FEED_BACK_URL)
                 .put("content", content)
-                .setRequestCode(54));
+                .setRequestCode(QUEST_FEED_BACK_CODE));
     }
 
     public static void getStarPointList(NetRequestHandler execute, int type, int nextPage) {
         String url = type == 1 ? GET_STAR_LIST1_URL : GET_INTEGRAL_LIST1_URL;
-        int code = type == 1 ? 67 : 68;
+        int code = type == 1 ? QUEST_STAR_LIST_CODE : QUEST_INTEGRAL_LIST_CODE;
 
         execute.requestAsynGet(Config.UAction()
                 .setUrl(url)
@@ -168,7 +168,7 @@ public class BaseQuestStart extends BaseQuestConfig {
                 .put("type", type)
                 .put("money", money)
                 .put("card_type", card_type)
-                .setRequestCode(50));
+                .setRequestCode(QUEST_WITHDRAW_DEPOSIT_CODE));
     }
 
     public static void realCard(NetRequestHandler execute, Object realName, Object cardId) {
@@ -176,13 +176,13 @@ public class BaseQuestStart extends BaseQuestConfig {
                 .setUrl(REAL_CARD_URL)
                 .put("name", realName)
                 .put("card", cardId)
-                .setRequestCode(69));
+                .setRequestCode(QUEST_REAL_CARD_URL_CODE));
     }
 
     public static void getOrderManagerList(NetRequestHandler execute, String type, int next_page) {
         execute.requestAsynGet(Config.UAction()
                 .setUrl(GET_ORDER_MANAGER_LIST_URL).put("type", type).put("p", next_page)
-                .setRequestCode(70)
+                .setRequestCode(QUEST_GET_ORDER_MANAGER_LIST_CODE)
                 .setTypeToken(new TypeToken<List<OrderInfoBean.ListBean>>() {
                 }));
     }
@@ -191,7 +191,7 @@ public class BaseQuestStart extends BaseQuestConfig {
     public static void getMerchanOrderManagerList(NetRequestHandler execute, String type, int next_page) {
         execute.requestAsynGet(Config.MerchanAction()
                 .setUrl(GET_ORDER_LIST_URL).put("type", type).put("p", next_page)
-                .setRequestCode(70)
+                .setRequestCode(QUEST_ORDER_LIST_CODE)
                 .setTypeToken(new TypeToken<List<OrderInfoBean.ListBean>>() {
                 }));
     }
@@ -200,13 +200,13 @@ public class BaseQuestStart extends BaseQuestConfig {
         execute.requestAsynPost(Config.MerchanAction()
                 .setUrl(GET_CLOSE_ORDER_URL)
                 .put("id", orderId)
-                .setRequestCode(71));
+                .setRequestCode(QUEST_CLOSE_ORDER_CODE));
     }
 
     public static void consumptionList(NetRequestHandler execute,int p) {
         execute.requestAsynGet(Config.MerchanAction()
                 .setUrl(GET_CONSUMPTION_LIST_URL).put("p", p)
-                .setRequestCode(72)
+                .setRequestCode(QUEST_CONSUMPTION_LIST_CODE)
                 .setTypeToken(new TypeToken<ExpenseInfo>() {}));
     }
 
@@ -216,13 +216,13 @@ public class BaseQuestStart extends BaseQuestConfig {
                 .setUrl(SHOP_TAKE_CARD_URL)
                 .put("money", money)
                 .put("card_type", type)
-                .setRequestCode(73));
+                .setRequestCode(QUEST_SHOP_TAKE_CARD_CODE));
     }
 
     public static void getShopType(NetRequestHandler execute) {
         execute.requestAsynGet(Config.UAction()
                 .setUrl(GET_SHOP_CLASSIFY_URL)
-                .setRequestCode(80)
+                .setRequestCode(QUEST_GET_SHOP_CLASSIFY_CODE)
                 .setTypeToken(new TypeToken<List<SelectTypeInfo>>() {
                 }));
     }
@@ -230,19 +230,19 @@ public class BaseQuestStart extends BaseQuestConfig {
     public static void getAllArea(NetRequestHandler execute) {
         execute.requestAsynPost(new NAction()
                         .setUrl(GET_ALL_AREA_URL)
-                        .setRequestCode(71)
+                        .setRequestCode(QUEST_GET_ALL_AREA_CODE)
                         .setTypeToken(new TypeToken<List<AreaEntity>>() {
                         })
         );
     }
 
-    public static void iOSAppVersion(NetRequestHandler execute, String u, String a) {
+    public static void iOSAppVersion(NetRequestHandler execute, String userVersion, String buessVersion) {
         execute.requestAsynGet(
                 new NAction()
-                        .setUrl("http://203.0.113.10/Home/Other/Other/andriod_app")
-                        .put("user_version", u)
-                        .put("buess_version", a)
-                        .setRequestCode(85)
+                        .setUrl(IOSAPPVERSION)
+                        .put("user_version", userVersion)
+                        .put("buess_version", buessVersion)
+                        .setRequestCode(IOSAPPVERSION_CODE)
                         .setTypeToken(new TypeToken<AppInfoEntity>() {
                         })
         );

@@ -113,8 +113,8 @@ public class MerchantAddImageInfoActivity extends LBaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK. Any request code is handled, and only the first media is used.
-        if (resultCode == -1) {
+        // Any request code is handled, and only the first media is used.
+        if (resultCode == RESULT_OK) {
             ArrayList<BaseMedia> medias = Boxing.getResult(data);
             if (EmptyDeal.size(medias) > 0) {
                 BaseMedia media = medias.get(0);

@@ -35,7 +35,7 @@ public class AccountManagerAdapter extends SelectableLBaseAdapter<AccountInfo, B
 
     public AccountManagerAdapter(Context mContext) {
         super(R.layout.item_account);
-        selectMode(8449);
+        selectMode(MULTISELECT);
         colors[0] = mContext.getResources().getColor(R.color.wx_account_color);
         colors[1] = mContext.getResources().getColor(R.color.alipay_account_color);
         colors[2] = mContext.getResources().getColor(R.color.bank_account_color);

@@ -68,7 +68,7 @@ public class SearchSimpleTitleBar extends FrameLayout {
 
     private void setTitleBarHeightToWrapStatusBar() {
         boolean fitStatusBar = true;
-        if (fitStatusBar && Build.VERSION.SDK_INT >= 19) {
+        if (fitStatusBar && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Posted because layout params are not assigned during construction. Example: a 48dp
             // bar at density 3.0 goes from 144px to 204px with 60px top padding.
             post(new Runnable() {
@@ -92,7 +92,7 @@ public class SearchSimpleTitleBar extends FrameLayout {
      * density 3.0, and 0 below API 19.
      */
     public int getStatusBarHeight(Context context) {
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             return (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, STATUS_HEIGHT_DP, context.getResources().getDisplayMetrics());
         return 0;

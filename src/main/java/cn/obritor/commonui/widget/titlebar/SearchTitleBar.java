@@ -67,7 +67,7 @@ public class SearchTitleBar extends FrameLayout {
 
     private void setTitleBarHeightToWrapStatusBar() {
         boolean fitStatusBar = true;
-        if (fitStatusBar && Build.VERSION.SDK_INT >= 19) {
+        if (fitStatusBar && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Posted so layout params exist. Example: a 48dp bar at density 3.0 grows from 144px
             // to 204px. Padding is replaced with top-only.
             post(new Runnable() {
@@ -89,7 +89,7 @@ public class SearchTitleBar extends FrameLayout {
      * Fixed 20dp converted and truncated to px (60px at density 3.0), and 0 below API 19.
      */
     public int getStatusBarHeight(Context context) {
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             return (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, STATUS_HEIGHT_DP, context.getResources().getDisplayMetrics());
         return 0;

@@ -97,7 +97,7 @@ public class TitleBar extends FrameLayout {
      * pads its content down by the same amount.
      */
     private void setTitleBarHeightToWrapStatusBar() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             post(new Runnable() {
                 @Override
                 public void run() {

@@ -80,7 +80,6 @@ public class MerchantAddDianpuInfoActivity extends LBaseActivity {
                 break;
             case BaseQuestConfig.QUEST_ADD_MINE_SHOP_STEP_THREE_CODE:
                 if (bean.status == 1) {
-                    String id = (String) bean.Data();
                     // On success, opens the review screen with the name cached by the base-info
                     // step. It then closes the base-info and image-info screens, and finally this
                     // one.

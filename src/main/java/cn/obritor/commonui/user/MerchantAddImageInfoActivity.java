@@ -52,13 +52,13 @@ public class MerchantAddImageInfoActivity extends LBaseActivity {
     RoundedImageView img5;
     @BindView(R.id.submit)
     Button submit;
-    String id_2;
+    String id;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The shop id from the caller is used for both the upload and the next screen.
-        id_2 = getIntent().getStringExtra("id");
+        id = getIntent().getStringExtra("id");
         setContentView(R.layout.activity_add_merchan_imageinfo);
         ButterKnife.bind(this);
     }
@@ -70,8 +70,7 @@ public class MerchantAddImageInfoActivity extends LBaseActivity {
             // server message.
             case BaseQuestConfig.QUEST_ADD_MINE_SHOP_STEP_TWO_CODE:
                 if (bean.status == 1) {
-                    String s = (String) bean.Data();
-                    CommonIntent.startMerchantAddDianpuInfoActivity(this, id_2);
+                    CommonIntent.startMerchantAddDianpuInfoActivity(this, id);
                 } else {
                     UIUtils.shortM(bean);
                 }
@@ -95,7 +94,7 @@ public class MerchantAddImageInfoActivity extends LBaseActivity {
         File license = createFile(img5);
         File avatar = createFile(img1);
         UIUtils.showLoadDialog(that, "提交中...");
-        BaseQuestStart.addShopStepTwo(this, id_2, bank, license, avatar);
+        BaseQuestStart.addShopStepTwo(this, id, bank, license, avatar);
     }
 
     @OnClick({R.id.img1, R.id.img2, R.id.img3, R.id.img4, R.id.img5})

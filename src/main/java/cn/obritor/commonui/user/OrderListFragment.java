@@ -147,12 +147,12 @@ public class OrderListFragment extends LBaseFragment implements PageLimitDelegat
      * The only place the "type" and "isMerchan" arguments are set.
      */
     public static OrderListFragment newInstance(String type, boolean isMerchan) {
-        OrderListFragment messageFragment = new OrderListFragment();
+        OrderListFragment fragment = new OrderListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
         bundle.putBoolean("isMerchan", isMerchan);
-        messageFragment.setArguments(bundle);
-        return messageFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -114,7 +114,7 @@ public class StarPointActivity extends LBaseActivity {
             // shows the bean's message.
             case BaseQuestConfig.QUEST_WITHDRAW_DEPOSIT_CODE:
                 if (bean.status == 1) {
-                    CommonIntent.startDuihuanShenheActivity(this.that);
+                    CommonIntent.startDuihuanShenheActivity(that);
                     finish();
                 } else {
                     UIUtils.shortM(bean);
@@ -126,7 +126,7 @@ public class StarPointActivity extends LBaseActivity {
 
     @OnClick(R.id.submit)
     public void submit(View view) {
-        UIUtils.showLoadDialog(this.that, "提交中...");
+        UIUtils.showLoadDialog(that, "提交中...");
         // Sends "1" when the first box is checked, otherwise "2". switchSelect keeps exactly one
         // box checked.
         BaseQuestStart.withdrawDeposit(this, cbBorder1.isChecked() ? "1" : "2", itemMoney, card_type);

@@ -38,11 +38,11 @@ public class StarPointRecordFragment extends LBaseFragment implements PageLimitD
      * null check.
      */
     public static StarPointRecordFragment newInstance(int type) {
-        StarPointRecordFragment messageFragment = new StarPointRecordFragment();
+        StarPointRecordFragment fragment = new StarPointRecordFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        messageFragment.setArguments(bundle);
-        return messageFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     private RecyclerView mRecyclerView;

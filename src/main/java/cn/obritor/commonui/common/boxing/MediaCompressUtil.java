@@ -14,7 +14,7 @@ public class MediaCompressUtil {
             ImageMedia imageMedia = (ImageMedia) data;
             ImageCompressor imageCompressor = new ImageCompressor(mContext);
             imageMedia.compress(imageCompressor);
-            mediaPath = ((ImageMedia) data).getThumbnailPath();
+            mediaPath = imageMedia.getThumbnailPath();
         } else {
             mediaPath = data.getPath();
         }

@@ -91,7 +91,7 @@ public class BoxingActivity extends Activity {
         setContentView(content);
 
         String permission = readPermission();
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             status.setText("需要读取图片的权限");
             requestPermissions(new String[]{permission}, REQUEST_PERMISSION);
         } else {
@@ -100,7 +100,7 @@ public class BoxingActivity extends Activity {
     }
 
     private static String readPermission() {
-        return Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
     }
 
     @Override

@@ -63,9 +63,8 @@ public class IntegralAddressListActivity extends LBaseActivity {
                     AddressInfo addressInfo = mAdapter.getData().get(position);
                     Intent intent = new Intent();
                     intent.putExtra("address", addressInfo);
-                    // -1 is RESULT_OK. The caller reads the "address" extra, so the key must match
-                    // on both sides.
-                    setResult(-1, intent);
+                    // The caller reads the "address" extra, so the key must match on both sides.
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             }

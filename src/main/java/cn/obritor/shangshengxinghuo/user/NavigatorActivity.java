@@ -10,6 +10,7 @@ import cn.obritor.commonui.widget.base.LBaseActivity;
 import cn.obritor.shangshengxinghuo.R;
 import cn.obritor.shangshengxinghuo.common.LoginUtil;
 import cn.obritor.shangshengxinghuo.common.model.MessageEvent;
+import cn.obritor.shangshengxinghuo.common.quest.BaseQuestConfig;
 import cn.obritor.shangshengxinghuo.common.quest.BaseQuestStart;
 import cn.obritor.shangshengxinghuo.common.quest.Config;
 import cn.obritor.shangshengxinghuo.common.util.LocationUtil;
@@ -94,7 +95,7 @@ public class NavigatorActivity extends LBaseActivity {
 
     @Override
     public void nofityUpdate(int taskId, BaseBean bean) {
-        if (taskId == 71) {
+        if (taskId == BaseQuestConfig.QUEST_GET_ALL_AREA_CODE) {
             if (bean.status > 0) {
                 List<AreaEntity> data = (List<AreaEntity>) bean.Data();
                 getSession().put("Area", data);

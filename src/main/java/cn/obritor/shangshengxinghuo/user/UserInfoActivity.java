@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.obritor.commonui.common.boxing.GlideMediaLoader;
+import cn.obritor.commonui.common.quest.BaseQuestConfig;
 import cn.obritor.commonui.common.quest.BaseQuestStart;
 import cn.obritor.commonui.user.mode.UserInfo;
 import cn.obritor.commonui.widget.base.LBaseActivity;
@@ -147,7 +148,7 @@ public class UserInfoActivity extends LBaseActivity {
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case 52://设置或修改用户信息
+            case BaseQuestConfig.QUEST_UPDATE_USER_INFO_CODE://设置或修改用户信息
                 if (bean.status == 1) {
                     UIUtils.shortM("修改成功");
                 } else {
@@ -167,7 +168,7 @@ public class UserInfoActivity extends LBaseActivity {
             if (requestCode == 153) {
                 // The row must be updated before save(), because save() reads the nickname from
                 // it.
-                btnNickname.setRightText(data.getStringExtra("TAG_CONTENT"));
+                btnNickname.setRightText(data.getStringExtra(UserInfoEditActivity.TAG_CONTENT));
                 save();
             } else {
                 final ArrayList<BaseMedia> medias = Boxing.getResult(data);

@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.obritor.commonui.common.boxing.GlideMediaLoader;
+import cn.obritor.commonui.user.ScanQRActivity;
 import cn.obritor.commonui.user.mode.UserInfo;
 import cn.obritor.commonui.widget.base.LBaseFragment;
 import cn.obritor.commonui.widget.titlebar.TitleBar;
@@ -340,7 +341,7 @@ public class UserPageFragment extends LBaseFragment {
         // Check for the camera permission before accessing the camera.  If the
         // permission is not granted yet, request permission.
         boolean has = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Logger.D("weiquan " + that.checkSelfPermission(Manifest.permission.CAMERA) + " " + PackageManager.PERMISSION_GRANTED);
             if (that.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || !_hasPermiss()) {
                 if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
@@ -375,7 +376,7 @@ public class UserPageFragment extends LBaseFragment {
     public boolean _hasPermiss() {
         PackageManager pm = that.getPackageManager();
         boolean permission = (pm.checkPermission(
-                "android.permission.CAMERA",
+                Manifest.permission.CAMERA,
                 that.getPackageName()) == PackageManager.PERMISSION_GRANTED);
         // Opening the camera is the only reliable test on some devices
         Camera mCamera = null;
@@ -415,13 +416,13 @@ public class UserPageFragment extends LBaseFragment {
                 // When there are no extras, this returns before super.onActivityResult is reached.
                 if (bundle == null)
                     return;
-                // result_type 1 carries the decoded string, which opens merchant details, and 2
-                // means decoding failed. Other types are ignored.
-                if (bundle.getInt("result_type") == 1) {
-                    String result = bundle.getString("result_string");
+                // RESULT_SUCCESS carries the decoded string, which opens merchant details, and
+                // RESULT_FAILED means decoding failed. Other types are ignored.
+                if (bundle.getInt(ScanQRActivity.RESULT_TYPE) == ScanQRActivity.RESULT_SUCCESS) {
+                    String result = bundle.getString(ScanQRActivity.RESULT_STRING);
                     StartIntent.startMerchantDetailsActivity(that, result);
                     Toast.makeText(that, "解析结果:" + result, Toast.LENGTH_LONG).show();
-                } else if (bundle.getInt("result_type") == 2) {
+                } else if (bundle.getInt(ScanQRActivity.RESULT_TYPE) == ScanQRActivity.RESULT_FAILED) {
                     Toast.makeText(that, "解析二维码失败", Toast.LENGTH_LONG).show();
                 }
             }

@@ -321,7 +321,7 @@ public class BaseQuestStart extends BaseQuestConfig {
      * 获取支持提现银行卡列表
      */
     public static void getSupportCardList(NetRequestHandler requestManager) {
-        NAction action = new NAction().setUrl(GET_SUPPORT_CARD_LIST_URL).setRequestCode(35);
+        NAction action = new NAction().setUrl(GET_SUPPORT_CARD_LIST_URL).setRequestCode(QUEST_GET_SUPPORT_CARD_LIST_CODE);
         requestManager.requestAsynGet(action);
     }
 
@@ -333,7 +333,7 @@ public class BaseQuestStart extends BaseQuestConfig {
      * @param account     银行卡卡号
      */
     public static void addWithdrawAccount(NetRequestHandler requestManager, String bank_id, String member_id, String account) {
-        NAction action = new NAction().setUrl(ADD_WITHDRAW_ACCOUNT_URL).put("bank_id", bank_id).put("member_id", member_id).put("account", account).setRequestCode(36);
+        NAction action = new NAction().setUrl(ADD_WITHDRAW_ACCOUNT_URL).put("bank_id", bank_id).put("member_id", member_id).put("account", account).setRequestCode(QUEST_ADD_WITHDRAW_ACCOUNT_CODE);
         requestManager.requestAsynPost(action);
     }
 
@@ -344,7 +344,7 @@ public class BaseQuestStart extends BaseQuestConfig {
      * @param member_id
      */
     public static void deleteWithdrawAccount(NetRequestHandler requestManager, String id, String member_id) {
-        NAction action = new NAction().setUrl(DELETE_WITHDRAW_ACCOUNT_URL).put("id", id).put("member_id", member_id).setRequestCode(37);
+        NAction action = new NAction().setUrl(DELETE_WITHDRAW_ACCOUNT_URL).put("id", id).put("member_id", member_id).setRequestCode(QUEST_DELETE_WITHDRAW_ACCOUNT_CODE);
         requestManager.requestAsynPost(action);
     }
 
@@ -354,7 +354,7 @@ public class BaseQuestStart extends BaseQuestConfig {
      * @param member_id
      */
     public static void getWithdrawAccountList(NetRequestHandler requestManager, String member_id) {
-        NAction action = new NAction().setUrl(GET_WITHDRAW_ACCOUNT_LIST_URL).put("member_id", member_id).setRequestCode(38);
+        NAction action = new NAction().setUrl(GET_WITHDRAW_ACCOUNT_LIST_URL).put("member_id", member_id).setRequestCode(QUEST_WITHDRAW_ACCOUNT_LIST_CODE);
         requestManager.requestAsynPost(action);
     }
 
@@ -363,7 +363,7 @@ public class BaseQuestStart extends BaseQuestConfig {
      */
     public static void updateLoginPassword(NetRequestHandler requestManager, String member_id, String old_pwd, String password, String repassword) {
         NAction action = new NAction().setUrl(UPDATE_LOGIN_PASSWORD_URL).put("member_id", member_id)
-                .put("old_pwd", old_pwd).put("password", password).put("repassword", repassword).setRequestCode(39);
+                .put("old_pwd", old_pwd).put("password", password).put("repassword", repassword).setRequestCode(QUEST_UPDATE_LOGIN_PASSWORD_CODE);
         requestManager.requestAsynPost(action);
     }
 
@@ -372,7 +372,7 @@ public class BaseQuestStart extends BaseQuestConfig {
      */
     public static void updatePayPassword(NetRequestHandler requestManager, String member_id, String old_pwd, String password, String repassword) {
         NAction action = new NAction().setUrl(UPDATE_PAY_PASSWORD_URL).put("member_id", member_id)
-                .put("old_pwd", old_pwd).put("password", password).put("repassword", repassword).setRequestCode(40);
+                .put("old_pwd", old_pwd).put("password", password).put("repassword", repassword).setRequestCode(QUEST_UPDATE_PAY_PASSWORD_CODE);
         requestManager.requestAsynPost(action);
     }
 
@@ -382,7 +382,7 @@ public class BaseQuestStart extends BaseQuestConfig {
     public static void addShopStepOne(NetRequestHandler requestManager, String member_id, String shop_title, String realname,
                                       String card, String phone, String buessiness_phone) {
         NAction action = new NAction().setUrl(ADD_MINE_SHOP_STEP_ONE_URL).put("member_id", member_id)
-                .put("shop_title", shop_title).put("realname", realname).put("card", card).put("phone", phone).put("buessiness_phone", buessiness_phone).setRequestCode(41);
+                .put("shop_title", shop_title).put("realname", realname).put("card", card).put("phone", phone).put("buessiness_phone", buessiness_phone).setRequestCode(QUEST_ADD_MINE_SHOP_STEP_ONE_CODE);
         requestManager.requestAsynPost(action);
     }
 
@@ -397,7 +397,7 @@ public class BaseQuestStart extends BaseQuestConfig {
      */
     public static void addShopStepTwo(NetRequestHandler requestManager, String id, String member_id, String data, String extension, String avatar) {
         NAction action = new NAction().setUrl(ADD_MINE_SHOP_STEP_TWO_URL).put("id", id)
-                .put("member_id", member_id).put("data", data).put("extension", extension).put("avatar", avatar).setRequestCode(48);
+                .put("member_id", member_id).put("data", data).put("extension", extension).put("avatar", avatar).setRequestCode(QUEST_ADD_MINE_SHOP_STEP_TWO_CODE);
         requestManager.requestAsynPost(action);
     }
 
@@ -417,7 +417,7 @@ public class BaseQuestStart extends BaseQuestConfig {
         // Province, city and area go out as three separate fields, and address holds only the
         // detailed remainder.
         NAction action = new NAction().setUrl(ADD_MINE_SHOP_STEP_THREE_URL).put("id", id).put("member_id", member_id).put("shop_category_id", shop_category_id)
-                .put("province", province).put("city", city).put("area", area).put("address", address).setRequestCode(49);
+                .put("province", province).put("city", city).put("area", area).put("address", address).setRequestCode(QUEST_ADD_MINE_SHOP_STEP_THREE_CODE);
         requestManager.requestAsynPost(action);
     }
 
@@ -432,7 +432,7 @@ public class BaseQuestStart extends BaseQuestConfig {
     public static void withdrawDeposit(NetRequestHandler requestManager, String type, String money, String member_id, String card_type) {
         // money is sent as a String exactly as the caller formatted it. card_type and type are
         // also passed through untouched.
-        NAction action = new NAction().setUrl(WITHDRAW_DEPOSIT_URL).put("type", type).put("money", money).put("member_id", member_id).put("card_type", card_type).setRequestCode(50);
+        NAction action = new NAction().setUrl(WITHDRAW_DEPOSIT_URL).put("type", type).put("money", money).put("member_id", member_id).put("card_type", card_type).setRequestCode(QUEST_WITHDRAW_DEPOSIT_CODE);
         requestManager.requestAsynPost(action);
     }
 
@@ -461,7 +461,7 @@ public class BaseQuestStart extends BaseQuestConfig {
                 .put("member_id", member_id)
                 .put("title", title)
                 .put("image", image)
-                .setRequestCode(52);
+                .setRequestCode(QUEST_UPDATE_USER_INFO_CODE);
         requestManager.requestAsynPost(action);
     }
 
@@ -471,7 +471,7 @@ public class BaseQuestStart extends BaseQuestConfig {
      * @param content
      */
     public static void feedBack(NetRequestHandler requestManager, String member_id, String content) {
-        NAction action = new NAction().setUrl(FEED_BACK_URL).put("member_id", member_id).put("content", content).setRequestCode(54);
+        NAction action = new NAction().setUrl(FEED_BACK_URL).put("member_id", member_id).put("content", content).setRequestCode(QUEST_FEED_BACK_CODE);
         requestManager.requestAsynPost(action);
     }
 
@@ -587,7 +587,7 @@ public class BaseQuestStart extends BaseQuestConfig {
     public static void getAllArea(NetRequestHandler requestManager) {
         // Parsed as a list of AreaEntity, a model from the shared common module rather than this
         // app's index models.
-        NAction action = new NAction().setUrl(GET_ALL_AREA_URL).setRequestCode(71).setTypeToken(new TypeToken<List<AreaEntity>>() {
+        NAction action = new NAction().setUrl(GET_ALL_AREA_URL).setRequestCode(QUEST_GET_ALL_AREA_CODE).setTypeToken(new TypeToken<List<AreaEntity>>() {
         });
         requestManager.requestAsynPost(action);
     }

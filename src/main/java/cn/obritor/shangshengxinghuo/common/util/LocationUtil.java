@@ -75,7 +75,7 @@ public class LocationUtil {
      * Starts one positioning; needAddress asks the SDK to fill in the address (city etc.).
      */
     public void getLocation(final boolean needAddress) {
-        if (activity != null && Build.VERSION.SDK_INT >= 23
+        if (activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (refused) {
                 // Asked once already: a retry reports no fix instead of asking again.

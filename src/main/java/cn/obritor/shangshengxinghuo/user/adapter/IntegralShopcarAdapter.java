@@ -28,7 +28,7 @@ public class IntegralShopcarAdapter extends SelectableLBaseAdapter<ShopcarBean, 
         // Binds the selection helper to the adapter's list so selection indexes match row
         // positions.
         selectableHelper.setData(getData());
-        selectableHelper.selectMode(8449);
+        selectableHelper.selectMode(MULTISELECT);
 
         setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override

@@ -18,7 +18,7 @@ public class NoticeAdapter extends SelectableLBaseAdapter<MessageInfo, BaseViewH
         // icon.
         this.isSys = "1".equals(type);
         selectableHelper.setData(getData());
-        selectableHelper.selectMode(8449);
+        selectableHelper.selectMode(MULTISELECT);
     }
 
     boolean isSys = false;

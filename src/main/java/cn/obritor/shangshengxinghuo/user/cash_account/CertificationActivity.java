@@ -8,6 +8,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.obritor.commonui.common.quest.BaseQuestConfig;
 import cn.obritor.commonui.common.quest.BaseQuestStart;
 import cn.obritor.commonui.user.mode.UserInfo;
 import cn.obritor.commonui.widget.base.LBaseActivity;
@@ -77,7 +78,7 @@ public class CertificationActivity extends LBaseActivity {
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case 69:
+            case BaseQuestConfig.QUEST_REAL_CARD_URL_CODE:
                 // On status 1 the success screen opens; its button returns here (request 1), which
                 // then closes everything above NavigatorActivity. Any other status passes the bean
                 // to shortM.

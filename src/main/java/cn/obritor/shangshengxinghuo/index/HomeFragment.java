@@ -186,9 +186,9 @@ public class HomeFragment extends LBaseFragment {
         HomeMerchantHolder homeMerchantHolder = new HomeMerchantHolder(getActivity());
         mAdapter.register(IndexModel.class, new ViewHolderManagerGroup<IndexModel>(homeBannerHolder, homeMenuHolder, homeMerchantHolder) {
             @Override
-            public int getViewHolderManagerIndex(IndexModel indexModelHolder) {
+            public int getViewHolderManagerIndex(IndexModel indexModel) {
                 // Type 0, 1 or 2 picks the holder by its position in the constructor arguments.
-                return indexModelHolder.type;
+                return indexModel.type;
             }
         });
         mRecyclerView.setAdapter(mAdapter);

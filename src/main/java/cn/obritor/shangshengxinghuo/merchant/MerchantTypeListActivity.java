@@ -95,7 +95,7 @@ public class MerchantTypeListActivity extends LBaseActivity implements PageLimit
 	 * details screen.
 	 */
 	public void loadData() {
-		BaseQuestStart.getShopList(this, typeId, sortId, String.valueOf("1"), id, city_id);
+		BaseQuestStart.getShopList(this, typeId, sortId, "1", id, city_id);
 	}
 
 	private void initSwipeRefreshLayout() {
@@ -126,13 +126,13 @@ public class MerchantTypeListActivity extends LBaseActivity implements PageLimit
 			// A collect or uncollect reply reloads page 1 so that the items' collected state
 			// follows.
 			if (bean.status > 0) {
-				BaseQuestStart.getShopList(this, typeId, sortId, String.valueOf("1"), id,
+				BaseQuestStart.getShopList(this, typeId, sortId, "1", id,
 						city_id);
 			}
 
 		} else if (requestCode == 20) {
 			if (bean.status > 0) {
-				BaseQuestStart.getShopList(this, typeId, sortId, String.valueOf("1"), id,
+				BaseQuestStart.getShopList(this, typeId, sortId, "1", id,
 						city_id);
 			}
 		}
@@ -155,7 +155,7 @@ public class MerchantTypeListActivity extends LBaseActivity implements PageLimit
 			@Override
 			public void onRefresh() {
 				BaseQuestStart.getShopList(MerchantTypeListActivity.this, typeId, sortId,
-						String.valueOf("1"), id, city_id);
+						"1", id, city_id);
 			}
 		});
 
@@ -188,7 +188,7 @@ public class MerchantTypeListActivity extends LBaseActivity implements PageLimit
 	}
 
 	public void refreshPage() {
-		BaseQuestStart.getShopList(this, typeId, sortId, String.valueOf("1"), id, city_id);
+		BaseQuestStart.getShopList(this, typeId, sortId, "1", id, city_id);
 	}
 
 	private void initRecyclerView() {

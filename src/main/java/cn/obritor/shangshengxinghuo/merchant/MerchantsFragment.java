@@ -252,7 +252,7 @@ public class MerchantsFragment extends LBaseFragment implements PageLimitDelegat
         // coordinate arguments.
         String[] latlng = Config.getLatlng();
 
-        BaseQuestStart.getShopList(MerchantsFragment.this, typeId, sortId, String.valueOf(1), id, city_id, latlng[0], latlng[1]);
+        BaseQuestStart.getShopList(MerchantsFragment.this, typeId, sortId, "1", id, city_id, latlng[0], latlng[1]);
     }
 
     /**

@@ -108,16 +108,16 @@ public class IntegralEditAddressActivity extends LBaseActivity {
                     editName.setText(addressInfo.getFull_name());
                     editPhone.setText(addressInfo.getMobile());
                     editDetailsAddress.setText(addressInfo.getAddress());
-                    String[] aarea = new String[3];
+                    String[] areaNames = new String[3];
                     // Each level's name is looked up with the deeper levels left null, so the
                     // three names can be joined into one display string.
-                    aarea[0] = contactAreaChooser.getAreaName(addressInfo.getProvince(), null, null);
-                    aarea[1] = contactAreaChooser.getAreaName(addressInfo.getProvince(), addressInfo.getCity(), null);
+                    areaNames[0] = contactAreaChooser.getAreaName(addressInfo.getProvince(), null, null);
+                    areaNames[1] = contactAreaChooser.getAreaName(addressInfo.getProvince(), addressInfo.getCity(), null);
                     // The assignments inside the call also copy the loaded ids into areas, so
                     // saving without picking a new area keeps the stored one.
-                    aarea[2] = contactAreaChooser.getAreaName(areas[0] = addressInfo.getProvince(), areas[1] = addressInfo.getCity(), areas[2] = addressInfo.getArea());
-                    editAddress.setText(String.format("%s%s%s", aarea[0], aarea[1], aarea[2]));
-                    editAddress.setTag(aarea);
+                    areaNames[2] = contactAreaChooser.getAreaName(areas[0] = addressInfo.getProvince(), areas[1] = addressInfo.getCity(), areas[2] = addressInfo.getArea());
+                    editAddress.setText(String.format("%s%s%s", areaNames[0], areaNames[1], areaNames[2]));
+                    editAddress.setTag(areaNames);
                 }
                 break;
             // Delete reply. The message is shown whatever the status.

@@ -182,7 +182,7 @@ public class IntegralGoodsDetailsActivity extends LBaseActivity {
             @Override
             public boolean onJsAlert(WebView view, String url, String message,
                                      final JsResult result) {
-                AlertDialog.Builder b = new android.support.v7.app.AlertDialog.Builder(that).setTitle(R.string.app_name)
+                AlertDialog.Builder b = new AlertDialog.Builder(that).setTitle(R.string.app_name)
                         .setMessage(message).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

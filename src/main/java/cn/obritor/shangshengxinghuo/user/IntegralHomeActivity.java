@@ -101,9 +101,9 @@ public class IntegralHomeActivity extends LBaseActivity implements PageLimitDele
         // The category list starts with a single "全部" entry, so the popup has content before the
         // home request answers. nofityUpdate replaces it with the server's categories.
         typePopupWindowFilter = new TypePopupWindowFilter(this);
-        ArrayList<DropFilterInfo> dropFilters1 = new ArrayList<>();
-        dropFilters1.add(new DropFilterInfo("全部", null));
-        typePopupWindowFilter.bindData(dropFilters1);
+        ArrayList<DropFilterInfo> typeFilters = new ArrayList<>();
+        typeFilters.add(new DropFilterInfo("全部", null));
+        typePopupWindowFilter.bindData(typeFilters);
         typePopupWindowFilter.setPopListener(new TypePopupWindowFilter.PopListener() {
             @Override
             public void onShow() {
@@ -117,9 +117,9 @@ public class IntegralHomeActivity extends LBaseActivity implements PageLimitDele
         });
         // The sort list starts with one "默认排序" entry, which the server's sort list later replaces.
         sortPopupWindowFilter = new SortPopupWindowFilter(this);
-        ArrayList<DropFilterInfo> dropFilters = new ArrayList<DropFilterInfo>();
-        dropFilters.add(new DropFilterInfo("默认排序", null));
-        sortPopupWindowFilter.bindData(dropFilters);
+        ArrayList<DropFilterInfo> sortFilters = new ArrayList<DropFilterInfo>();
+        sortFilters.add(new DropFilterInfo("默认排序", null));
+        sortPopupWindowFilter.bindData(sortFilters);
         sortPopupWindowFilter.setPopListener(new SortPopupWindowFilter.PopListener() {
             @Override
             public void onShow() {
@@ -225,7 +225,7 @@ public class IntegralHomeActivity extends LBaseActivity implements PageLimitDele
         } else {
             showCanBuy = "0";
         }
-        BaseQuestStart.getIntegralHome(IntegralHomeActivity.this, sortId, typeId, showCanBuy, page);
+        BaseQuestStart.getIntegralHome(this, sortId, typeId, showCanBuy, page);
 
     }
 

@@ -208,8 +208,8 @@ public class IntegralShopcarActivity extends LBaseActivity implements PageLimitD
 
 
     @OnClick({R.id.submit, R.id.cb_all})
-    public void onClick(View b) {
-        switch (b.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.submit:
                 List<ShopcarBean> shopList = mAdapter.getAllCheckData();
                 // An empty selection only shows a prompt and opens nothing.

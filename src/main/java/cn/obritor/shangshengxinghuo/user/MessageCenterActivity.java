@@ -38,7 +38,7 @@ public class MessageCenterActivity extends LBaseActivity implements View.OnClick
     @BindView(R.id.viewpager)
     NoToutchViewPage viewpager;
     @BindView(R.id.lay_bottom)
-    View lauBottom;
+    View layBottom;
     @BindView(R.id.cbox_all)
     CheckBox cbAll;
     ViewPagerFragmentAdapter mVPAdapter;
@@ -72,7 +72,7 @@ public class MessageCenterActivity extends LBaseActivity implements View.OnClick
         isEditMode = !isEditMode;
         EventBus.getDefault().post("edit");
         titleBar.setRightText(isEditMode ? "取消" : "编辑");
-        lauBottom.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
+        layBottom.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
     }
 
     private void initTabLayout() {
@@ -85,7 +85,7 @@ public class MessageCenterActivity extends LBaseActivity implements View.OnClick
             public void onTabSelect(int position) {
                 viewpager.setCurrentItem(position);
                 titleBar.setRightVisible(position == 0 ? View.VISIBLE : View.GONE);
-                lauBottom.setVisibility(position == 0 && isEditMode ? View.VISIBLE : View.GONE);
+                layBottom.setVisibility(position == 0 && isEditMode ? View.VISIBLE : View.GONE);
 
             }
 
@@ -97,7 +97,7 @@ public class MessageCenterActivity extends LBaseActivity implements View.OnClick
 
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -106,7 +106,7 @@ public class MessageCenterActivity extends LBaseActivity implements View.OnClick
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -120,9 +120,9 @@ public class MessageCenterActivity extends LBaseActivity implements View.OnClick
         int len = tabLayout.getTabCount();
         for (int i = 0; i < len; i++) {
             tabLayout.setMsgMargin(i, -3, 5);
-            MsgView rtv_2_2 = tabLayout.getMsgView(i);
-            rtv_2_2.setStrokeWidth(0);
-            rtv_2_2.setTextSize(9);
+            MsgView msgView = tabLayout.getMsgView(i);
+            msgView.setStrokeWidth(0);
+            msgView.setTextSize(9);
         }
     }
 

@@ -33,7 +33,7 @@ public class MessageCenterActivity_ViewBinding implements Unbinder {
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TabTitleBar.class);
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.titleContainer, "field 'tabLayout'", SegmentTabLayout.class);
     target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", NoToutchViewPage.class);
-    target.lauBottom = Utils.findRequiredView(source, R.id.lay_bottom, "field 'lauBottom'");
+    target.layBottom = Utils.findRequiredView(source, R.id.lay_bottom, "field 'layBottom'");
     target.cbAll = Utils.findRequiredViewAsType(source, R.id.cbox_all, "field 'cbAll'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.deleteAll, "method 'onClick'");
     view2131755219 = view;
@@ -55,7 +55,7 @@ public class MessageCenterActivity_ViewBinding implements Unbinder {
     target.titleBar = null;
     target.tabLayout = null;
     target.viewpager = null;
-    target.lauBottom = null;
+    target.layBottom = null;
     target.cbAll = null;
 
     view2131755219.setOnClickListener(null);

@@ -129,7 +129,7 @@ public class RegisterActivity extends LBaseActivity implements TextWatcher {
     }
 
     @OnClick({R.id.btn_code, R.id.btnRegister})
-    void OnClick(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_code:
                 if (editPhone.getText().length() != 11) {
@@ -210,8 +210,8 @@ public class RegisterActivity extends LBaseActivity implements TextWatcher {
     }
 
     @Override
-    public void loadFaild(int requestCode, BaseBean code) {
-        super.loadFaild(requestCode, code);
+    public void loadFaild(int requestCode, BaseBean bean) {
+        super.loadFaild(requestCode, bean);
         if (requestCode == 1) {
             btnCode.setEnabled(true);
             btnCode.setText("获取验证码");
@@ -220,12 +220,12 @@ public class RegisterActivity extends LBaseActivity implements TextWatcher {
     }
 
     boolean isAvailable() {
-        boolean b = Utils.isMobileNO(editPhone.getText())
+        boolean available = Utils.isMobileNO(editPhone.getText())
                 && !EmptyDeal.isEmpy(editCode.EditText())
                 && !EmptyDeal.isEmpy(editPassword.EditText())
                 && !EmptyDeal.isEmpy(editRepassword.EditText());
-        btnRegister.setEnabled(b);
-        return b;
+        btnRegister.setEnabled(available);
+        return available;
     }
 
     @Override

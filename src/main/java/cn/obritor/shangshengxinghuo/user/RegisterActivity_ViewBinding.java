@@ -35,25 +35,25 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBar.class);
         target.editPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'editPhone'", EditView.class);
         target.editCode = Utils.findRequiredViewAsType(source, R.id.edit_code, "field 'editCode'", EditView.class);
-        view = Utils.findRequiredView(source, R.id.btn_code, "field 'btnCode' and method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.btn_code, "field 'btnCode' and method 'onClick'");
         target.btnCode = Utils.castView(view, R.id.btn_code, "field 'btnCode'", RoundButton.class);
         btnCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.OnClick(clickedView);
+                target.onClick(clickedView);
             }
         });
         target.editPassword = Utils.findRequiredViewAsType(source, R.id.edit_password, "field 'editPassword'", EditView.class);
         target.editRepassword = Utils.findRequiredViewAsType(source, R.id.edit_repassword, "field 'editRepassword'", EditView.class);
         target.editRecommendPhone = Utils.findRequiredViewAsType(source, R.id.edit_recommend_phone, "field 'editRecommendPhone'", EditView.class);
-        view = Utils.findRequiredView(source, R.id.btnRegister, "field 'btnRegister' and method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.btnRegister, "field 'btnRegister' and method 'onClick'");
         target.btnRegister = Utils.castView(view, R.id.btnRegister, "field 'btnRegister'", Button.class);
         btnRegisterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.OnClick(clickedView);
+                target.onClick(clickedView);
             }
         });
         target.checkConsent = Utils.findRequiredViewAsType(source, R.id.check_consent, "field 'checkConsent'", CheckBox.class);

@@ -262,8 +262,7 @@ public class UserPageFragment extends LBaseFragment {
                 // NoneCertificationActivity. The same gate applies to the account centre and
                 // merchant management.
                 if (!"2".equals(info.getIs_real())) {
-                    Intent intent1 = new Intent(that, NoneCertificationActivity.class);
-                    startActivity(intent1);
+                    startActivity(new Intent(that, NoneCertificationActivity.class));
                     return;
 
                 }
@@ -299,8 +298,7 @@ public class UserPageFragment extends LBaseFragment {
             //账户中心
             case R.id.fun_zhanghao:
                 if (!"2".equals(info.getIs_real())) {
-                    Intent intent1 = new Intent(that, NoneCertificationActivity.class);
-                    startActivity(intent1);
+                    startActivity(new Intent(that, NoneCertificationActivity.class));
                     return;
 
                 }
@@ -316,8 +314,7 @@ public class UserPageFragment extends LBaseFragment {
 
                 }
                 if (!"2".equals(info.getIs_real())) {
-                    Intent intent1 = new Intent(that, NoneCertificationActivity.class);
-                    startActivity(intent1);
+                    startActivity(new Intent(that, NoneCertificationActivity.class));
                     return;
 
                 }

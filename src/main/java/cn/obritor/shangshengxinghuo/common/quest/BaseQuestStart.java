@@ -516,7 +516,7 @@ public class BaseQuestStart extends BaseQuestConfig {
      * @param p
      */
     public static void getMessageList(NetRequestHandler requestManager, String type, int p) {
-        // Both branches post under request code 64 with the same MessageInfo list type. A handler
+        // Both branches are sent under request code 64 with the same MessageInfo list type. A handler
         // sees no difference between system messages and announcements except the URL that was
         // chosen.
         String url;

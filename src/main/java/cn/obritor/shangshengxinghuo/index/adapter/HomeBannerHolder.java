@@ -55,14 +55,14 @@ public class HomeBannerHolder extends BaseViewHolderManager<IndexModel> {
         // ImageView, and updateUI fills it with the picture for that page.
         mBanner.setPages(new CustomBanner.ViewCreator<BannerInfo>() {
             @Override
-            public View createView(Context context, int i) {
+            public View createView(Context context, int position) {
                 ImageView imageView = new ImageView(context);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 return imageView;
             }
 
             @Override
-            public void updateUI(Context context, View view, int i, BannerInfo bannerInfo) {
+            public void updateUI(Context context, View view, int position, BannerInfo bannerInfo) {
                 ImageView imageView = (ImageView) view;
                 Glide.with(context).load(bannerInfo.getSave_path()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
             }
@@ -71,9 +71,9 @@ public class HomeBannerHolder extends BaseViewHolderManager<IndexModel> {
         mBanner.startTurning(3600);
         mBanner.setOnPageClickListener(new CustomBanner.OnPageClickListener() {
             @Override
-            public void onPageClick(int i, Object o) {
-                // o is the BannerInfo of the tapped page. Its url opens the detail screen.
-                StartIntent.startBannerDetailsActivity((Activity) context,((BannerInfo)o).getUrl());
+            public void onPageClick(int position, Object item) {
+                // item is the BannerInfo of the tapped page. Its url opens the detail screen.
+                StartIntent.startBannerDetailsActivity((Activity) context,((BannerInfo)item).getUrl());
             }
         });
     }

@@ -21,7 +21,7 @@ import de.greenrobot.event.EventBus;
  * Merchant row: avatar, shop title, full address, category tag, a favourite toggle and a consume
  * button.
  */
-public class HomeMerchantItemAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<HomeShopListInfo.ListBean, BaseViewHolder> {
+public class HomeMerchantItemAdapter extends BaseQuickAdapter<HomeShopListInfo.ListBean, BaseViewHolder> {
     public HomeMerchantItemAdapter() {
         super(R.layout.item_index_merchant);
     }

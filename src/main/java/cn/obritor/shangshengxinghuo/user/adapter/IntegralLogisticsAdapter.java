@@ -2,7 +2,6 @@ package cn.obritor.shangshengxinghuo.user.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.widget.TextView;
 
 import cn.obritor.commonui.widget.base.LBaseAdapter;
 import cn.obritor.shangshengxinghuo.R;
@@ -39,8 +38,6 @@ public class IntegralLogisticsAdapter extends LBaseAdapter<SeeLogistics, BaseVie
         helper.setText(R.id.tv_descript, item.getContext());
         helper.setTextColor(R.id.tv_time, color);
         helper.setTextColor(R.id.tv_descript, color);
-
-        TextView tv_descript = helper.getView(R.id.tv_descript);
 
     }
 

@@ -1,6 +1,5 @@
 package cn.obritor.shangshengxinghuo.user.fragment;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -52,7 +51,6 @@ public class IntegralOrderListFragment extends LBaseFragment implements PageLimi
     mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-          Activity activity = that;
           StartIntent.startIntegralOrderDetailsActivity(that,mAdapter.getItem(position).getId());
 
       }
@@ -126,12 +124,12 @@ public class IntegralOrderListFragment extends LBaseFragment implements PageLimi
   }
 
   public static IntegralOrderListFragment newInstance(String type, boolean isMerchan) {
-    IntegralOrderListFragment messageFragment = new IntegralOrderListFragment();
+    IntegralOrderListFragment fragment = new IntegralOrderListFragment();
     Bundle bundle = new Bundle();
     // Only type is stored. isMerchan is not written to the arguments.
     bundle.putString("type", type);
-    messageFragment.setArguments(bundle);
-    return messageFragment;
+    fragment.setArguments(bundle);
+    return fragment;
   }
 
   String type;
